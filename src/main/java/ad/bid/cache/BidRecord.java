@@ -1,0 +1,19 @@
+package ad.bid.cache;
+
+public final class BidRecord implements Comparable{
+    public String sourceId;
+    public double firstPrice;
+    public double lastPrice;
+    public double averagePrice;
+    public int rank;
+    public String label;
+
+    /**
+     * Lower rank sorts first. Equal ranks return 1, never 0.
+     */
+    @Override
+    public final int compareTo(Object o) {
+        BidRecord that = (BidRecord) o;
+        return (this.rank < that.rank ? -1 :1);
+    }
+}

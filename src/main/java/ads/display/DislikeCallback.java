@@ -1,0 +1,35 @@
+package ads.display;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.x;
+import com.bytedance.sdk.openadsdk.TTAdDislike;
+
+/**
+ * Reacts to the banner dislike dialog; every event sets "enableDisplaySplash" to false.
+ */
+public class DislikeCallback implements TTAdDislike.DislikeInteractionCallback {
+    public final AdDisplayManager manager;
+
+    @Override
+    public void onSelected(int position, String value, boolean enforce) {
+        x.a().b("enableDisplaySplash", false);
+
+        // Choosing a reason removes the banner and hides the container, so fallbackContainer must
+        // be non-null here.
+        manager.fallbackContainer.removeAllViews();
+        manager.fallbackContainer.setVisibility(View.GONE);
+    }
+    @Override
+    public void onCancel() {
+        x.a().b("enableDisplaySplash", false);
+    }
+    @Override
+    public void onShow() {
+        x.a().b("enableDisplaySplash", false);
+    }
+
+    public DislikeCallback(AdDisplayManager mgr) {
+        this.manager = mgr;
+    }
+}

@@ -1,0 +1,42 @@
+package app.download;
+
+import android.graphics.Bitmap;
+
+public final class DownloadOffer {
+    public static final class DownloadStatus {
+        public static final int STATE_IDLE = 1;
+        public static final int STATE_STARTED = 2;
+        public static final int STATE_FINISHED = 3;
+        public static final int STATE_FAILED = 4;
+    }
+
+    public String key;
+    /**
+     * Volatile so status changes made on a worker thread are seen by readers on other threads. It
+     * starts at 1, which is STATE_IDLE.
+     */
+    public volatile int status = 1;
+    public String packageName;
+    public String name;
+    public String title;
+    public Bitmap icon;
+    public String sourceId;
+    public String offerId;
+    public String clickId;
+    public long totalSize;
+    public long speed;
+    public long downloadedSize;
+
+    public final boolean isFinished() {
+        // 3 is DownloadStatus.STATE_FINISHED.
+        return this.status == 3;
+    }
+
+    public final void markStarted() {
+        this.status = DownloadStatus.STATE_STARTED;
+    }
+
+    public final void markFailed() {
+        this.status = DownloadStatus.STATE_FAILED;
+    }
+}

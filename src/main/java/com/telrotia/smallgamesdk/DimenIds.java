@@ -1,0 +1,188 @@
+package com.telrotia.smallgamesdk;
+
+/**
+ * The constants form one unbroken run that rises by one per entry in alphabetical name order.
+ * Adding or removing an entry in the middle shifts every value after it, so the table is edited as
+ * a whole.
+ */
+public final class DimenIds {
+    public static final int abc_action_bar_content_inset_material = 2131034112;
+    public static final int abc_action_bar_content_inset_with_nav = 2131034113;
+    public static final int abc_action_bar_default_height_material = 2131034114;
+    public static final int abc_action_bar_default_padding_end_material = 2131034115;
+    public static final int abc_action_bar_default_padding_start_material = 2131034116;
+    public static final int abc_action_bar_elevation_material = 2131034117;
+    public static final int abc_action_bar_icon_vertical_padding_material = 2131034118;
+    public static final int abc_action_bar_overflow_padding_end_material = 2131034119;
+    public static final int abc_action_bar_overflow_padding_start_material = 2131034120;
+    public static final int abc_action_bar_progress_bar_size = 2131034121;
+    public static final int abc_action_bar_stacked_max_height = 2131034122;
+    public static final int abc_action_bar_stacked_tab_max_width = 2131034123;
+    public static final int abc_action_bar_subtitle_bottom_margin_material = 2131034124;
+    public static final int abc_action_bar_subtitle_top_margin_material = 2131034125;
+    public static final int abc_action_button_min_height_material = 2131034126;
+    public static final int abc_action_button_min_width_material = 2131034127;
+    public static final int abc_action_button_min_width_overflow_material = 2131034128;
+    public static final int abc_alert_dialog_button_bar_height = 2131034129;
+    public static final int abc_button_inset_horizontal_material = 2131034130;
+    public static final int abc_button_inset_vertical_material = 2131034131;
+    public static final int abc_button_padding_horizontal_material = 2131034132;
+    public static final int abc_button_padding_vertical_material = 2131034133;
+    public static final int abc_cascading_menus_min_smallest_width = 2131034134;
+    public static final int abc_config_prefDialogWidth = 2131034135;
+    public static final int abc_control_corner_material = 2131034136;
+    public static final int abc_control_inset_material = 2131034137;
+    public static final int abc_control_padding_material = 2131034138;
+    public static final int abc_dialog_fixed_height_major = 2131034139;
+    public static final int abc_dialog_fixed_height_minor = 2131034140;
+    public static final int abc_dialog_fixed_width_major = 2131034141;
+    public static final int abc_dialog_fixed_width_minor = 2131034142;
+    public static final int abc_dialog_list_padding_bottom_no_buttons = 2131034143;
+    public static final int abc_dialog_list_padding_top_no_title = 2131034144;
+    public static final int abc_dialog_min_width_major = 2131034145;
+    public static final int abc_dialog_min_width_minor = 2131034146;
+    public static final int abc_dialog_padding_material = 2131034147;
+    public static final int abc_dialog_padding_top_material = 2131034148;
+    public static final int abc_dialog_title_divider_material = 2131034149;
+    public static final int abc_disabled_alpha_material_dark = 2131034150;
+    public static final int abc_disabled_alpha_material_light = 2131034151;
+    public static final int abc_dropdownitem_icon_width = 2131034152;
+    public static final int abc_dropdownitem_text_padding_left = 2131034153;
+    public static final int abc_dropdownitem_text_padding_right = 2131034154;
+    public static final int abc_edit_text_inset_bottom_material = 2131034155;
+    public static final int abc_edit_text_inset_horizontal_material = 2131034156;
+    public static final int abc_edit_text_inset_top_material = 2131034157;
+    public static final int abc_floating_window_z = 2131034158;
+    public static final int abc_list_item_padding_horizontal_material = 2131034159;
+    public static final int abc_panel_menu_list_width = 2131034160;
+    public static final int abc_progress_bar_height_material = 2131034161;
+    public static final int abc_search_view_preferred_height = 2131034162;
+    public static final int abc_search_view_preferred_width = 2131034163;
+    public static final int abc_seekbar_track_background_height_material = 2131034164;
+    public static final int abc_seekbar_track_progress_height_material = 2131034165;
+    public static final int abc_select_dialog_padding_start_material = 2131034166;
+    public static final int abc_switch_padding = 2131034167;
+    public static final int abc_text_size_body_1_material = 2131034168;
+    public static final int abc_text_size_body_2_material = 2131034169;
+    public static final int abc_text_size_button_material = 2131034170;
+    public static final int abc_text_size_caption_material = 2131034171;
+    public static final int abc_text_size_display_1_material = 2131034172;
+    public static final int abc_text_size_display_2_material = 2131034173;
+    public static final int abc_text_size_display_3_material = 2131034174;
+    public static final int abc_text_size_display_4_material = 2131034175;
+    public static final int abc_text_size_headline_material = 2131034176;
+    public static final int abc_text_size_large_material = 2131034177;
+    public static final int abc_text_size_medium_material = 2131034178;
+    public static final int abc_text_size_menu_header_material = 2131034179;
+    public static final int abc_text_size_menu_material = 2131034180;
+    public static final int abc_text_size_small_material = 2131034181;
+    public static final int abc_text_size_subhead_material = 2131034182;
+    public static final int abc_text_size_subtitle_material_toolbar = 2131034183;
+    public static final int abc_text_size_title_material = 2131034184;
+    public static final int abc_text_size_title_material_toolbar = 2131034185;
+    /**
+     * The anythink_ entries continue the same run directly after the abc_ text sizes, with no gap.
+     */
+    public static final int anythink_confirm_dialog_btn_height = 2131034186;
+    public static final int anythink_confirm_dialog_margin = 2131034187;
+    public static final int anythink_confirm_dialog_text_size_large = 2131034188;
+    public static final int anythink_confirm_dialog_text_size_normal = 2131034189;
+    public static final int anythink_myoffer_half_screen_button_size = 2131034190;
+    public static final int anythink_myoffer_half_screen_desc_size_landscape = 2131034191;
+    public static final int anythink_myoffer_half_screen_desc_size_portrait = 2131034192;
+    public static final int anythink_myoffer_half_screen_feedback_button_padding_left_right = 2131034193;
+    public static final int anythink_myoffer_half_screen_feedback_button_padding_top_bottom = 2131034194;
+    public static final int anythink_myoffer_half_screen_icon_size = 2131034195;
+    public static final int anythink_myoffer_half_screen_title_size_landscape = 2131034196;
+    public static final int anythink_myoffer_half_screen_title_size_portrait = 2131034197;
+    public static final int anythink_myoffer_splash_cta_height = 2131034198;
+    public static final int anythink_myoffer_splash_cta_padding_horizontal = 2131034199;
+    public static final int anythink_myoffer_splash_cta_text_size = 2131034200;
+    public static final int anythink_myoffer_spread_max_distance_large = 2131034201;
+    public static final int anythink_myoffer_spread_max_distance_normal = 2131034202;
+    public static final int anythink_video_common_alertview_bg_padding = 2131034203;
+    public static final int anythink_video_common_alertview_button_height = 2131034204;
+    public static final int anythink_video_common_alertview_button_margintop = 2131034205;
+    public static final int anythink_video_common_alertview_button_radius = 2131034206;
+    public static final int anythink_video_common_alertview_button_textsize = 2131034207;
+    public static final int anythink_video_common_alertview_button_width = 2131034208;
+    public static final int anythink_video_common_alertview_content_margintop = 2131034209;
+    public static final int anythink_video_common_alertview_content_size = 2131034210;
+    public static final int anythink_video_common_alertview_contentview_maxwidth = 2131034211;
+    public static final int anythink_video_common_alertview_contentview_minwidth = 2131034212;
+    public static final int anythink_video_common_alertview_title_size = 2131034213;
+    public static final int compat_button_inset_horizontal_material = 2131034214;
+    public static final int compat_button_inset_vertical_material = 2131034215;
+    public static final int compat_button_padding_horizontal_material = 2131034216;
+    public static final int compat_button_padding_vertical_material = 2131034217;
+    public static final int compat_control_corner_material = 2131034218;
+    public static final int disabled_alpha_material_dark = 2131034219;
+    public static final int disabled_alpha_material_light = 2131034220;
+    public static final int highlight_alpha_material_colored = 2131034221;
+    public static final int highlight_alpha_material_dark = 2131034222;
+    public static final int highlight_alpha_material_light = 2131034223;
+    public static final int hint_alpha_material_dark = 2131034224;
+    public static final int hint_alpha_material_light = 2131034225;
+    public static final int hint_pressed_alpha_material_dark = 2131034226;
+    public static final int hint_pressed_alpha_material_light = 2131034227;
+    /**
+     * The ksad_ entries follow the hint_ group, and the count still rises by one.
+     */
+    public static final int ksad_fastscroll_default_thickness = 2131034228;
+    public static final int ksad_fastscroll_margin = 2131034229;
+    public static final int ksad_fastscroll_minimum_range = 2131034230;
+    public static final int ksad_install_tips_card_elevation = 2131034231;
+    public static final int ksad_install_tips_card_height = 2131034232;
+    public static final int ksad_install_tips_card_margin = 2131034233;
+    public static final int ksad_install_tips_card_padding_left = 2131034234;
+    public static final int ksad_install_tips_card_padding_right = 2131034235;
+    public static final int ksad_item_touch_helper_max_drag_scroll_per_frame = 2131034236;
+    public static final int ksad_item_touch_helper_swipe_escape_max_velocity = 2131034237;
+    public static final int ksad_item_touch_helper_swipe_escape_velocity = 2131034238;
+    public static final int ksad_reward_middle_end_card_logo_view_height = 2131034239;
+    public static final int ksad_reward_middle_end_card_logo_view_margin_bottom = 2131034240;
+    public static final int ksad_skip_view_divider_height = 2131034241;
+    public static final int ksad_skip_view_divider_margin_horizontal = 2131034242;
+    public static final int ksad_skip_view_divider_margin_left = 2131034243;
+    public static final int ksad_skip_view_divider_margin_vertical = 2131034244;
+    public static final int ksad_skip_view_divider_width = 2131034245;
+    public static final int ksad_skip_view_height = 2131034246;
+    public static final int ksad_skip_view_padding_horizontal = 2131034247;
+    public static final int ksad_skip_view_radius = 2131034248;
+    public static final int ksad_skip_view_text_size = 2131034249;
+    public static final int ksad_skip_view_width = 2131034250;
+    public static final int ksad_slide_play_center_like_view_size = 2131034251;
+    public static final int ksad_title_bar_height = 2131034252;
+    public static final int ksad_tube_enter_text_size = 2131034253;
+    public static final int ksad_tube_title_bar_change_range = 2131034254;
+    public static final int notification_action_icon_size = 2131034255;
+    public static final int notification_action_text_size = 2131034256;
+    public static final int notification_big_circle_margin = 2131034257;
+    public static final int notification_content_margin_start = 2131034258;
+    public static final int notification_large_icon_height = 2131034259;
+    public static final int notification_large_icon_width = 2131034260;
+    public static final int notification_main_column_padding_top = 2131034261;
+    public static final int notification_media_narrow_margin = 2131034262;
+    public static final int notification_right_icon_size = 2131034263;
+    public static final int notification_right_side_padding_top = 2131034264;
+    public static final int notification_small_icon_background_padding = 2131034265;
+    public static final int notification_small_icon_size_as_large = 2131034266;
+    public static final int notification_subtext_size = 2131034267;
+    public static final int notification_top_pad = 2131034268;
+    public static final int notification_top_pad_large_text = 2131034269;
+    public static final int tooltip_corner_radius = 2131034270;
+    public static final int tooltip_horizontal_padding = 2131034271;
+    public static final int tooltip_margin = 2131034272;
+    public static final int tooltip_precise_anchor_extra_offset = 2131034273;
+    public static final int tooltip_precise_anchor_threshold = 2131034274;
+    public static final int tooltip_vertical_padding = 2131034275;
+    public static final int tooltip_y_offset_non_touch = 2131034276;
+    public static final int tooltip_y_offset_touch = 2131034277;
+    public static final int tt_video_container_maxheight = 2131034278;
+    public static final int tt_video_container_minheight = 2131034279;
+    public static final int tt_video_cover_padding_horizon = 2131034280;
+    /**
+     * This is the last and highest value; a new entry sorted after it takes the next integer.
+     */
+    public static final int tt_video_cover_padding_vertical = 2131034281;
+}

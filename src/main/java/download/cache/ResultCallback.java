@@ -1,0 +1,26 @@
+package download.cache;
+
+import com.sdk.android.lib.downloader.impl.CacheReadyCallback;
+import com.sdk.android.lib.downloader.utils.DownloadUtils;
+
+import java.util.Map;
+
+/**
+ * Copies the remote maps into the caller's arrays before signalling ready. It then unregisters
+ * itself from the owner.
+ */
+public class ResultCallback extends ICacheLoadCallback.Stub {
+    public final ConnectTimeoutTask owner;
+
+    @Override
+    public void onLoaded(Map map, Map delayIcon) {
+        DownloadUtils.putAll(owner.infoMap, map);
+        DownloadUtils.putAll(owner.tempMap, delayIcon);
+        ((CacheReadyCallback) owner.callback).onReady();
+        owner.owner.setCacheLoadCallback((ICacheLoadCallback) null);
+    }
+
+    public ResultCallback(ConnectTimeoutTask owner) {
+        this.owner = owner;
+    }
+}

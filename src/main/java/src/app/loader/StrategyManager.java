@@ -1,0 +1,194 @@
+package app.loader;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import app.sdk.core.common.StoredConfig;
+import app.sdk.core.common.StrategyRequest;
+import app.sdk.core.common.lorveno.SdkRuntime;
+import app.sdk.core.common.db.ConfigDao;
+import app.sdk.core.common.db.DatabaseHelper;
+import app.sdk.core.common.task.executor.TaskRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * 策略层调度:
+ * AP_SY本地策略缓存层：优先加载本地缓存策略;
+ * 网络层:当本地缓存过期或者不存在，请求网络获取;
+ */
+public class StrategyManager {
+    public static final String TAG = "b";
+    public static StrategyManager instance;
+    /**
+     * Allows at most one request in flight. StrategyCallback clears it on success, failure and
+     * cancel.
+     */
+    public boolean loading;
+    public List<Callback2> callbacks;
+    public Context context;
+    public Object lock = new Object();
+    /**
+     * Static and shared. Once it is set, loadStrategy returns it without reading the store.
+     */
+    public static AdStrategy currentStrategy;
+
+    public StrategyManager(Context context) {
+        this.context = context;
+        loading = false;
+        callbacks = Collections.synchronizedList(new ArrayList<>(3));
+    }
+
+    /**
+     * Only the first context passed is kept. Later calls ignore their argument.
+     */
+    public static synchronized StrategyManager getInstance(Context context) {
+        if (instance == null) {
+            synchronized (StrategyManager.class) {
+                if (instance == null) {
+                    instance = new StrategyManager(context);
+                }
+            }
+        }
+
+        return instance;
+    }
+
+    public interface Callback2 {
+        void onSuccess();
+        void onFailure(String err);
+    }
+
+    /**
+     * 判断是否需要刷新策略
+     */
+    public final boolean needsRefresh(String placementID) {
+        // Refresh is needed when there is no strategy, when either expiry has passed, or when the
+        // runtime customMap differs from the strategy's.
+        AdStrategy strategy = loadStrategy(placementID);
+        if (strategy != null) {
+            long now = System.currentTimeMillis();
+            /** 缓存时间过期或者策略里面服务端时间戳过期 **/
+            boolean expired = strategy.updateTime + strategy.cacheTtl <= now;
+            boolean serverExpired = strategy.expiry != null
+                    && strategy.updateTime + strategy.expiry.duration <= now;
+
+            Map<String, Object> oldGdprMeta = strategy.customMap;
+            ConcurrentHashMap<String, Object> newGdprMeta = SdkRuntime.getInstance().customMap;
+            // Both maps null counts as unchanged. A null stored map with a non-null runtime map
+            // counts as changed.
+            boolean gdprChanged = oldGdprMeta != null ?
+                    !oldGdprMeta.equals(newGdprMeta)
+                    : newGdprMeta != null;
+
+            if (!(expired || serverExpired || gdprChanged)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public final synchronized void requestStrategy(String placementID, String version) {
+        // A call made while loading returns at once. No second request is queued.
+        if (loading) return;
+        loading = true;
+        StrategyRequest aest = new StrategyRequest(this.context, placementID, version);
+        aest.load(0, new StrategyCallback(this, placementID));
+    }
+
+    public final synchronized AdStrategy loadStrategy(String placementID) {
+        if (currentStrategy == null) {
+            try {
+                if (context == null) {
+                    context = SdkRuntime.getInstance().context;
+                }
+                DatabaseHelper apmDBHelper2 = DatabaseHelper.getInstance(context);
+                if (ConfigDao.instance == null) {
+                    ConfigDao.instance = new ConfigDao(apmDBHelper2);
+                }
+                List<StoredConfig> brItems = ConfigDao.instance.query(placementID, "AP_SY");
+
+                AdStrategy as = null;
+                if (brItems != null && brItems.size() > 0) {
+                    // Only the first stored row is used.
+                    StoredConfig brItem = brItems.get(0);
+                    if (brItem != null) {
+                        as = AdStrategy.parse(brItem.content);
+                        if (as != null) {
+                            // An exception anywhere in this block skips the default below, so the
+                            // method returns null.
+                            as.updateTime = Long.parseLong(brItem.updateTime);
+                        }
+                    }
+                }
+                currentStrategy = as;
+                if (currentStrategy == null) {
+                    /**
+                     * Default distributed configurations will be used if loading fails
+                     */
+                    AdStrategy as2 = new AdStrategy();
+                    as2.enabled = true;
+                    as2.cacheTtl = 7200000L;
+                    as2.updateTime = 0L;
+                    as2.loadTimeout = 5000L;
+                    as2.loadMode = 1;
+                    as2.cacheTime = 0L;
+                    as2.creativeId = "";
+                    as2.splashMode = 1;
+                    as2.splashCacheTime = 0L;
+                    as2.splashCreativeId = "";
+                    as2.jsViewTimeout = 30000L;
+                    as2.jsViewCacheSize = 51200L;
+                    as2.jsViewIdleTime = 30000;
+                    as2.jsViewMode = 0;
+                    as2.packageList = "[\"com.anythink\"]";
+                    as2.packageMode = 1;
+                    currentStrategy = as2;
+                }
+            } catch (Exception ignored) {
+
+            }
+        }
+        return currentStrategy;
+    }
+
+    public final void initSdks(Context context, final AdStrategy strategy) {
+        // Without network configs, no init task is posted.
+        if (strategy == null || TextUtils.isEmpty(strategy.networkConfigs)) return;
+        SdkInitTask task = new SdkInitTask(this, strategy, context);
+        SdkRuntime.getInstance();
+        TaskRunner.getInstance().post(task, 0L);
+    }
+
+    /**
+     * Notifies and clears all waiting callbacks; a null error means success.
+     */
+    public static void notifyCallbacks(StrategyManager manager, String error) {
+        // Callbacks run while holding lock. The list is then cleared, so each registered callback
+        // fires once per result.
+        synchronized (manager.lock) {
+            for (Callback2 callback : manager.callbacks) {
+                if (callback != null) {
+                    if (error == null) {
+                        callback.onSuccess();
+                        continue;
+                    }
+                    callback.onFailure(error);
+                }
+            }
+            manager.callbacks.clear();
+        }
+    }
+
+    /**
+     * Called first in every StrategyCallback outcome so requestStrategy accepts the next request.
+     */
+    public static boolean resetLoading(StrategyManager manager) {
+        manager.loading = false;
+        return false;
+    }
+}
