@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.telrotia.smallgamesdk.comm.HsLogUtil;
 import com.telrotia.smallgamesdk.model.AdBean;
 
-import task.AsyncRunner;
+import bolts.Task;
 
 /**
  * All instance methods work through the shared static instance.
@@ -48,10 +48,10 @@ public class AdDatabase extends SQLiteOpenHelper {
     public final void clearAll() {
         HsLogUtil.d("广告入库-清空数据库");
         SQLiteDatabase writableDatabase = instance.getWritableDatabase();
-        AsyncRunner.execute(() -> {
+        Task.call(() -> {
             writableDatabase.delete("ad_table", null, null);
             return null;
-        }, AsyncRunner.BACKGROUND_EXECUTOR);
+        }, Task.BACKGROUND_EXECUTOR);
     }
 
     /**
@@ -143,12 +143,12 @@ public class AdDatabase extends SQLiteOpenHelper {
         values.put("real_price", rec.getReal_price());
         values.put("ad_amount", rec.getAd_amount());
 
-        AsyncRunner.execute(() -> {
+        Task.call(() -> {
             db.update("ad_table", values,
                     "ad_id=? and ad_status=? and ad_type=?",
                     new String[]{String.valueOf(rec.getAd_id()), rec.getAd_status(), rec.getAd_type()});
             return null;
-        }, AsyncRunner.BACKGROUND_EXECUTOR);
+        }, Task.BACKGROUND_EXECUTOR);
     }
 
     @Override
