@@ -3,8 +3,8 @@ package ad.bid.cache;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.adsdk.core.model.BidResponse;
-import com.adsdk.core.model.NetworkFirm;
+import app.ads.core.common.BidInfo;
+import app.ads.core.common.NetworkFirm;
 import com.adsdk.core.model.common.SdkContext;
 import app.lorveno.SdkKeys;
 import com.adsdk.support.util.prefs.AdSdkUtil;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 public final class BidCache {
     public static BidCache instance;
-    public ConcurrentHashMap<String, BidResponse> bids = new ConcurrentHashMap<>();
+    public ConcurrentHashMap<String, BidInfo> bids = new ConcurrentHashMap<>();
     public ConcurrentHashMap<String, BidRecord> prices = new ConcurrentHashMap<>(5);
 
     /**
@@ -30,14 +30,14 @@ public final class BidCache {
 
 
     // Bids of network firm 66 are also persisted in preferences.
-    public final BidResponse getBid(String sourceId, int networkFirmId) {
-        BidResponse bid = bids.get(sourceId);
+    public final BidInfo getBid(String sourceId, int networkFirmId) {
+        BidInfo bid = bids.get(sourceId);
         // Memory is checked first. For firm 66, a hit in preferences is parsed and put back into
         // memory, so later lookups skip the read.
         if (bid == null && networkFirmId == 66) {
             String json = AdSdkUtil.getString(SdkContext.getInstance().context, SdkKeys.hbCacheFileTag, sourceId, "");
             if (!TextUtils.isEmpty(json)) {
-                bid = BidResponse.fromJson(json);
+                bid = BidInfo.parse(json);
             }
             if (bid != null) {
                 bids.put(sourceId, bid);
@@ -56,7 +56,7 @@ public final class BidCache {
         }
     }
 
-    public final void saveBid(String sourceId, BidResponse bid) {
+    public final void saveBid(String sourceId, BidInfo bid) {
         bids.put(sourceId, bid);
         // Persistence follows the bid's own nwFirmId, while getBid and remove use the caller's id.
         if (bid.nwFirmId == 66) {
@@ -81,6 +81,7 @@ public final class BidCache {
                 json.put("offer_data", bid.offerData);
                 json.put("tp_bid_id", bid.tpBidId);
                 json.put("burl", bid.burl);
+                json.put("ad_source_id", sourceId);
 
             } catch (Throwable throwable) {
             }
@@ -100,8 +101,8 @@ public final class BidCache {
      */
     public final void updatePrice(NetworkFirm firm, double price) {
         if (firm != null) {
-            BidResponse bid = firm.bid;
-            BidRecord cacheRd = getPriceEntry(bid.tpBidId, bid.sourceKey);
+            BidInfo bid = firm.bidInfo;
+            BidRecord cacheRd = getPriceEntry(bid.tpBidId, bid.adSourceId);
             if (cacheRd != null) {
                 // With no average yet, firstPrice becomes Integer.MAX_VALUE. Otherwise it is the
                 // mean of average and new price, so 2.0 and 3.0 give 2.5.

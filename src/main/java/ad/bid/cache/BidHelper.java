@@ -3,8 +3,8 @@ package ad.bid.cache;
 import android.text.TextUtils;
 
 import com.adsdk.core.model.AdapterInfo;
-import com.adsdk.core.model.BidResponse;
-import com.adsdk.core.model.NetworkFirm;
+import app.ads.core.common.BidInfo;
+import app.ads.core.common.NetworkFirm;
 
 import java.util.List;
 
@@ -30,9 +30,9 @@ public abstract class BidHelper {
         try {
             for (NetworkFirm firm : firms) {
                 JSONObject json = new JSONObject();
-                json.put("network_firm_id", firm.networkFirmId);
+                json.put("network_firm_id", firm.firmId);
                 json.put("ad_source_id", firm.adSourceId);
-                json.put("content", firm.content);
+                json.put("content", firm.networkContent);
                 if (!TextUtils.isEmpty(firm.error)) {
                     json.put("error", firm.error);
                 }
@@ -47,20 +47,20 @@ public abstract class BidHelper {
      * An unexpired cached bid wins unless the new one pays strictly more. A zero-priced new bid
      * replaces it only when price records exist for both, and then the cached record is dropped.
      */
-    public static void resolveBid(NetworkFirm firm, BidResponse bid) {
-        BidResponse retBid = null;
+    public static void resolveBid(NetworkFirm firm, BidInfo bid) {
+        BidInfo retBid = null;
         boolean overwrite = true;
         BidCache cache = BidCache.getInstance();
-        BidResponse cacheBid = cache.getBid(firm.adSourceId, firm.networkFirmId);
+        BidInfo cacheBid = cache.getBid(firm.adSourceId, firm.firmId);
         if (cacheBid == null || cacheBid.isExpired()) {
             overwrite = true;
         } else if (bid.price == 0) {
             overwrite = false;
             if (!TextUtils.isEmpty(cacheBid.tpBidId)) {
-                BidRecord cacheRecord = cache.getPriceEntry(cacheBid.tpBidId, cacheBid.sourceKey);
-                BidRecord bidRecord = cache.getPriceEntry(bid.tpBidId, bid.sourceKey);
+                BidRecord cacheRecord = cache.getPriceEntry(cacheBid.tpBidId, cacheBid.adSourceId);
+                BidRecord bidRecord = cache.getPriceEntry(bid.tpBidId, bid.adSourceId);
                 if (cacheRecord != null && bidRecord != null) {
-                    cache.prices.remove(cacheBid.tpBidId + "_" + cacheBid.sourceKey);
+                    cache.prices.remove(cacheBid.tpBidId + "_" + cacheBid.adSourceId);
                     overwrite = true;
                 }
             }
@@ -98,7 +98,7 @@ public abstract class BidHelper {
      */
     public static boolean fillFromCache(NetworkFirm firm, String error) {
         BidCache cache = BidCache.getInstance();
-        BidResponse bid = cache.getBid(firm.adSourceId, firm.networkFirmId);
+        BidInfo bid = cache.getBid(firm.adSourceId, firm.firmId);
         if (bid == null || bid.isExpired()) {
             return false;
         } else {

@@ -206,14 +206,14 @@ public class BidSession extends OneShotAction {
                                     if (nwFirm.isBidding()) {
                                         BidInfo bidInfo = nwFirm.bidInfo;
                                         if (bidInfo != null) {
-                                            object.put("tp_bid_id", bidInfo.bidId);
+                                            object.put("tp_bid_id", bidInfo.tpBidId);
                                         }
                                         biddingArray.put(object);
                                     } else {
                                         object.put("price", nwFirm.price);
                                         BidInfo bidInfo = nwFirm.bidInfo;
                                         if (bidInfo != null) {
-                                            object.put("tp_bid_id", bidInfo.bidId);
+                                            object.put("tp_bid_id", bidInfo.tpBidId);
                                         }
                                         waterfallArray.put(object);
                                     }
@@ -242,13 +242,13 @@ public class BidSession extends OneShotAction {
                                 if (cachedAd != null && cachedAd.isAvailable() && cachedAd.isReady()) {
                                     bidInfo = cachedAd.baseAd.getUnitGroupInfo().bidInfo;
                                 } else {
-                                    bidInfo = BidCache.getInstance().getBidInfo(nwFirm.adSourceId, nwFirm.sourceType);
+                                    bidInfo = BidCache.getInstance().getBid(nwFirm.adSourceId, nwFirm.firmId);
                                 }
                                 if (bidInfo != null && !bidInfo.isExpired()) {
                                     JSONObject object = new JSONObject();
                                     try {
                                         object.put("ad_source_id", bidInfo.adSourceId);
-                                        object.put("tp_bid_id", bidInfo.bidId);
+                                        object.put("tp_bid_id", bidInfo.tpBidId);
                                     } catch (Throwable e) {
                                         e.printStackTrace();
                                     }
@@ -322,7 +322,7 @@ public class BidSession extends OneShotAction {
             if (ihBidding.debug) {
                 JSONObject object = new JSONObject();
                 try {
-                    object.put("Start IH Bidding List", BidLogFormatter.toJson(firms));
+                    object.put("Start IH Bidding List", BidHelper.toJsonArray(firms));
                 } catch (Exception e) {
                 }
                 // Printed even when building the JSON failed, in which case it shows an empty
@@ -555,13 +555,13 @@ public class BidSession extends OneShotAction {
                         if (bidInfo != null) {
                             BidRecord potentialWinRecord =
                                     BidCache.getInstance().getPriceEntry(
-                                            bidInfo.bidId, bidInfo.adSourceId);
+                                            bidInfo.tpBidId, bidInfo.adSourceId);
                             BidInfo firmInfo =
                                     bidFirm.bidInfo;
                             BidRecord entryRecord = null;
                             if (firmInfo != null) {
                                 entryRecord =
-                                        BidCache.getInstance().getPriceEntry(firmInfo.bidId, firmInfo.adSourceId);
+                                        BidCache.getInstance().getPriceEntry(firmInfo.tpBidId, firmInfo.adSourceId);
                             }
 
                             // Both price records must exist; if either is missing, the cached ad
@@ -570,7 +570,7 @@ public class BidSession extends OneShotAction {
                                 outbid = true;
 
                                 // mop the bid cache
-                                BidCache.getInstance().priceEntries.remove(bidInfo.bidId + "_" + bidInfo.adSourceId);
+                                BidCache.getInstance().prices.remove(bidInfo.tpBidId + "_" + bidInfo.adSourceId);
                             }
                         }
                     } else {

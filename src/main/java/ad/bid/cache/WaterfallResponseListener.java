@@ -2,7 +2,7 @@ package ad.bid.cache;
 
 import android.os.SystemClock;
 
-import app.ads.core.api.AdError2;
+import app.ads.core.api.AdError;
 import app.ads.core.common.BidInfo;
 import app.ads.core.common.ConfigCallback;
 
@@ -95,7 +95,7 @@ public final class WaterfallResponseListener implements ConfigCallback {
                         if (record.averagePrice == 0) {
                             record.averagePrice = Integer.MAX_VALUE;
                             BidCache.getInstance().
-                                    priceEntries.put(record.sourceId + "_" + record.label, record);
+                                    prices.put(record.sourceId + "_" + record.label, record);
                         }
                     } else {
                         for (int i = 0, lastInd = rounds - 1;
@@ -120,7 +120,7 @@ public final class WaterfallResponseListener implements ConfigCallback {
 
                                 // Only estimated records are stored, keyed as tp_bid_id, "_",
                                 // ad_source_id, which is the same key that settleBid removes.
-                                BidCache.getInstance().priceEntries.put(record.sourceId + "_" + record.label, record);
+                                BidCache.getInstance().prices.put(record.sourceId + "_" + record.label, record);
                             }
                         }
                     }
@@ -136,7 +136,7 @@ public final class WaterfallResponseListener implements ConfigCallback {
      * On failure the waterfall finishes without bid info.
      */
 	@Override
-	public final void onFailed(String country, AdError2 error) {
+	public final void onFailed(String country, AdError error) {
         long timeSinceBidding = SystemClock.elapsedRealtime() - waterfall.startTime;
         waterfall.onBidResult(null, timeSinceBidding);
 	}
