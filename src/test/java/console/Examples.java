@@ -1,5 +1,9 @@
 package console;
 
+import android.content.Context;
+
+import org.robolectric.RuntimeEnvironment;
+
 import java.util.Arrays;
 
 /** The console's {@code example <name> [args]}: the short example of each library part. */
@@ -9,10 +13,14 @@ final class Examples {
     }
 
     static void run(String[] args) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
         String[] rest = Arrays.copyOfRange(args, 1, args.length);
         switch (args.length == 0 ? "" : args[0]) {
+            case "bid":
+                ad.bid.cache.BidExample.run(app);
+                break;
             default:
-                System.out.println("examples: none yet");
+                System.out.println("examples: bid");
         }
     }
 }
