@@ -151,7 +151,7 @@ public final class BidExample {
         Recorder recorder = start(config(context, requestId, 5000, firms));
         boolean done = await(recorder, true, 5000);
         for (String event : recorder.events) {
-            System.out.println("bid: " + event);
+            System.out.println("bid: " + ("finished".equals(event) ? "onBiddingFinished()" : "onBidResults " + event));
         }
         System.out.println("bid: round " + (done ? "finished" : "not finished in 5 s"));
         for (NetworkFirm firm : BidResultStore.getInstance().getResults(requestId)) {
