@@ -2,7 +2,7 @@ package ads.display;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.SPUtils;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 
 /**
@@ -13,7 +13,7 @@ public class DislikeCallback implements TTAdDislike.DislikeInteractionCallback {
 
     @Override
     public void onSelected(int position, String value, boolean enforce) {
-        x.a().b("enableDisplaySplash", false);
+        SPUtils.getInstance().put("enableDisplaySplash", false);
 
         // Choosing a reason removes the banner and hides the container, so fallbackContainer must
         // be non-null here.
@@ -22,11 +22,11 @@ public class DislikeCallback implements TTAdDislike.DislikeInteractionCallback {
     }
     @Override
     public void onCancel() {
-        x.a().b("enableDisplaySplash", false);
+        SPUtils.getInstance().put("enableDisplaySplash", false);
     }
     @Override
     public void onShow() {
-        x.a().b("enableDisplaySplash", false);
+        SPUtils.getInstance().put("enableDisplaySplash", false);
     }
 
     public DislikeCallback(AdDisplayManager mgr) {

@@ -1,6 +1,6 @@
 package ads.display;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.SPUtils;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.telrotia.smallgamesdk.callback.InterstitialAdCallBack;
@@ -18,7 +18,7 @@ public class FullScreenLoadListener implements TTAdNative.FullScreenVideoAdListe
     // 插屏广告错误回调
     @Override
     public void onError(int code, String message) {
-        x.a().b("enableDisplaySplash", true);
+        SPUtils.getInstance().put("enableDisplaySplash", true);
         // Sets "enableDisplaySplash" back to true and marks the interstitial not loaded.
         AdDisplayManager.setInterstitialLoaded(manager, false);
         HsLogUtil.e("插屏广告加载失败：code=" + code + "    msg=" + message);

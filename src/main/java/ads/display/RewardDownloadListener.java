@@ -1,6 +1,6 @@
 package ads.display;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.SPUtils;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.telrotia.smallgamesdk.callback.RewardVideoAdCallBack;
 import com.telrotia.smallgamesdk.comm.HsLogUtil;
@@ -30,7 +30,7 @@ public class RewardDownloadListener implements TTAppDownloadListener {
         // A failed download marks the reward not loaded and sets "enableDisplaySplash" back to
         // true, the same as a load error.
         AdDisplayManager.setRewardLoaded(adDisplayManager, false);
-        x.a().b("enableDisplaySplash", true);
+        SPUtils.getInstance().put("enableDisplaySplash", true);
     }
 
     @Override

@@ -3,7 +3,7 @@ package ads.display;
 import app.ad.AdSdkManager;
 import app.ad.db.AdDatabase;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.SPUtils;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.telrotia.smallgamesdk.callback.RewardVideoAdCallBack;
 import com.telrotia.smallgamesdk.comm.HsLogUtil;
@@ -26,7 +26,7 @@ public class RewardInteractionListener implements TTRewardVideoAd.RewardAdIntera
     @Override
     public void onAdShow() {
         // Set to false before the host callback runs, while the reward video is on screen.
-        x.a().b("enableDisplaySplash", false);
+        SPUtils.getInstance().put("enableDisplaySplash", false);
 
         if (rewardVideoAdCallBack != null) {
             rewardVideoAdCallBack.onAdShow(adConfig);
@@ -111,7 +111,7 @@ public class RewardInteractionListener implements TTRewardVideoAd.RewardAdIntera
     @Override
     public void onVideoError() {
         // A playback error sets "enableDisplaySplash" true again without notifying the host.
-        x.a().b("enableDisplaySplash", true);
+        SPUtils.getInstance().put("enableDisplaySplash", true);
 
         HsLogUtil.d("激励视频广告播放错误");
     }

@@ -1,6 +1,6 @@
 package ads.display;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.SPUtils;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.telrotia.smallgamesdk.callback.RewardVideoAdCallBack;
@@ -22,7 +22,7 @@ public class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener
     public void onError(int code, String message) {
         // On failure, sets the "enableDisplaySplash" key back to true and marks the reward not
         // loaded.
-        x.a().b("enableDisplaySplash", true);
+        SPUtils.getInstance().put("enableDisplaySplash", true);
         HsLogUtil.d("激励视频广告错误 code= " + code + "  msg=" + message);
         AdDisplayManager.setRewardLoaded(adDisplayManager, false);
     }

@@ -25,7 +25,7 @@ import app.net.util.DeviceChecker;
 import task.AsyncRunner;
 
 import com.blankj.utilcode.util.F;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.SPUtils;
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
@@ -161,10 +161,10 @@ public class AdSdkManager {
                     fetchOaid(context, oaidCallBack);
                 } else {
                     // No callback runs on this path, so no activation is reported from init().
-                    x.a().b("oaid", "00000000-0000-0000-0000-000000000000");
+                    SPUtils.getInstance().put("oaid", "00000000-0000-0000-0000-000000000000");
                 }
             } else {
-                x.a().b("oaid", "00000000-0000-0000-0000-000000000000");
+                SPUtils.getInstance().put("oaid", "00000000-0000-0000-0000-000000000000");
                 // The IMEI is passed as the OAID, so OaidCallback caches the IMEI in the static
                 // oaid field.
                 oaidCallBack.onSuc(imei);
@@ -423,7 +423,7 @@ public class AdSdkManager {
                 oaid = "00000000-0000-0000-0000-000000000000";
             }
             HsLogUtil.d("oaid = " + oaid);
-            x.a().b("oaid", oaid);
+            SPUtils.getInstance().put("oaid", oaid);
             Constants.UUID = oaid;
             oaidCallBack.onSuc(oaid);
         });
@@ -451,7 +451,7 @@ public class AdSdkManager {
         boolean isOpenSplashOnResume = SDKPlatform.getInstance().getAdCallbackConfig().isSplashOnResume();
         HsLogUtil.d("是否开启 onresume 加载= " + isOpenSplashOnResume);
         if (isOpenSplashOnResume) {
-            if (x.a().a("enableDisplaySplash")) {
+            if (SPUtils.getInstance().getBoolean("enableDisplaySplash")) {
                 // A preloaded splash view is moved into the host container. When the container or
                 // the ad is missing, the cached splash is dropped and the container hidden.
                 AsyncRunner.run(() -> {
@@ -474,7 +474,7 @@ public class AdSdkManager {
                     return null;
                 }, AsyncRunner.executor);
             } else {
-                x.a().b("enableDisplaySplash", true);
+                SPUtils.getInstance().put("enableDisplaySplash", true);
             }
         } else {
             return;

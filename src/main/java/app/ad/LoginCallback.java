@@ -2,7 +2,7 @@ package app.ad;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.SPUtils;
 import com.telrotia.smallgamesdk.json.JsonUtil;
 import com.telrotia.smallgamesdk.comm.HsLogUtil;
 import com.telrotia.smallgamesdk.model.HttpBaseResult;
@@ -36,7 +36,7 @@ public class LoginCallback implements HttpHelper.ResultCallback {
         try {
             JSONObject jsonObject = new JSONObject(result);
             String str = jsonObject.getJSONObject("data").getString("token");
-            x.a().b("hs_token", str);
+            SPUtils.getInstance().put("hs_token", str);
             HsLogUtil.d("hss平台——服务器返回数据 激活 匿名登录：" + "result=" + result);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -52,7 +52,7 @@ public class LoginCallback implements HttpHelper.ResultCallback {
             if ("200".equals(code)) {
                 HttpBaseResult httpBaseResult = JsonUtil.fromJson2(result, HttpBaseResult.class);
                 int uid = httpBaseResult.getSdkLoginInfo().getUid();
-                x.a().c("uid", uid);
+                SPUtils.getInstance().put("uid", uid);
                 HSReporter.trackActivation(context);
             }
         } catch (JSONException e) {

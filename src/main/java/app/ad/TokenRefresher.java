@@ -2,7 +2,7 @@ package app.ad;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.SPUtils;
 import com.telrotia.smallgamesdk.comm.HsLogUtil;
 
 import org.json.JSONException;
@@ -59,7 +59,7 @@ public class TokenRefresher implements HttpHelper.ResultCallback{
 
             // An empty token never overwrites the stored one.
             if (!TextUtils.isEmpty(newToken)) {
-                x.a().b("small_token", newToken);
+                SPUtils.getInstance().put("small_token", newToken);
             }
 
         } catch (JSONException e) {

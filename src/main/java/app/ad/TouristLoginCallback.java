@@ -1,6 +1,6 @@
 package app.ad;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.SPUtils;
 import com.telrotia.smallgamesdk.json.JsonUtil;
 import com.telrotia.smallgamesdk.comm.HsLogUtil;
 import com.telrotia.smallgamesdk.model.SmallPlatformLoginModel;
@@ -30,7 +30,7 @@ public class TouristLoginCallback implements HttpHelper.ResultCallback {
         // The response must parse into a model with data. A null model or null data throws
         // NullPointerException on this thread, and nothing is caught here.
         SmallPlatformLoginModel model = JsonUtil.fromJson2(result, SmallPlatformLoginModel.class);
-        x.a().b("small_token", model.getData().getToken());
+        SPUtils.getInstance().put("small_token", model.getData().getToken());
         // Logged only after the token line has run without throwing.
         HsLogUtil.d("小游戏平台游客登录成功：" + "model=" + model.toString());
     }

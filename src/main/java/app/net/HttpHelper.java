@@ -2,7 +2,7 @@ package app.net;
 
 import base.sdk.SdkHelper;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.SPUtils;
 import com.telrotia.smallgamesdk.comm.HsLogUtil;
 
 import java.util.Iterator;
@@ -60,7 +60,7 @@ public class HttpHelper {
             httpBuilder.addQueryParameter(entry.getKey(),entry.getValue());
         }
         // GET and postToUrl send the "hs_token" value; postToBaseUrl sends "small_token".
-        String token = x.a().d("hs_token");
+        String token = SPUtils.getInstance().getString("hs_token");
         Request request = builder.url(httpBuilder.build())
                 .header("token", token)
                 .build();
@@ -83,7 +83,7 @@ public class HttpHelper {
             HsLogUtil.d("key = "+key+"     value="+params.get(key));
         }
 
-        String token = x.a().d("hs_token");
+        String token = SPUtils.getInstance().getString("hs_token");
 
         HsLogUtil.d("onpause hs 上报 url ="+ url);
 
@@ -111,7 +111,7 @@ public class HttpHelper {
         }
 
         //小游戏token
-        String token = x.a().d("small_token");
+        String token = SPUtils.getInstance().getString("small_token");
 
         Request request = new Request.Builder()
                 .url(baseUrl)

@@ -8,7 +8,7 @@ import app.net.util.SignUtil;
 
 import base.sdk.SdkHelper;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.SPUtils;
 import com.telrotia.smallgamesdk.comm.HsLogUtil;
 
 import java.util.Map;
@@ -81,7 +81,7 @@ public class HttpManager {
         HsLogUtil.d("sign ="+sign+"      url="+url);
 
 
-        String token = x.a().d("hs_token");
+        String token = SPUtils.getInstance().getString("hs_token");
         Request request = new Request.Builder()
                 .url(url)
                 .post(builder.build())
@@ -113,7 +113,7 @@ public class HttpManager {
 
         sb.append(AdSdkManager.getInstance().getConfigKey());
 
-        String token = x.a().d("small_token");
+        String token = SPUtils.getInstance().getString("small_token");
 
         String sign = SignUtil.sign(sb.toString());
         builder.add("sign", sign);

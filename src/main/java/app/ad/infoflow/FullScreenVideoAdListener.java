@@ -5,7 +5,7 @@ import c.a.d.c.o;
 import c.a.e.b.m;
 import app.ad.db.AdDatabase;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.SPUtils;
 import com.telrotia.smallgamesdk.comm.HsLogUtil;
 import com.telrotia.smallgamesdk.model.AdBean;
 import com.telrotia.smallgamesdk.model.AdConfig;
@@ -39,7 +39,7 @@ public class FullScreenVideoAdListener implements m {
     public void a(a_2 adStrategy) {
 
         // The flag is also written at display, so it is set even if play start never fires.
-        x.a().b("enableDisplayToponSplash", false);
+        SPUtils.getInstance().put("enableDisplayToponSplash", false);
         HsLogUtil.d("topon - 全屏 - 播放开始");
 
     }
@@ -73,7 +73,7 @@ public class FullScreenVideoAdListener implements m {
         if (owner.fullScreenCallback != null) {
             owner.fullScreenCallback.onAdShow(new AdConfig());
         }
-        x.a().b("enableDisplayToponSplash", false);
+        SPUtils.getInstance().put("enableDisplayToponSplash", false);
 
         String idid = "";
         // Stays empty when adConfig or its video id is missing, and the record is still saved.

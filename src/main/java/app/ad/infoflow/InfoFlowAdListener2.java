@@ -6,7 +6,7 @@ import c.a.f.b.h;
 import app.ad.db.AdDatabase;
 
 import com.anythink.nativead.api.ATNativeAdView;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.SPUtils;
 import com.telrotia.smallgamesdk.callback.InfoFlownAdCallback;
 import com.telrotia.smallgamesdk.comm.HsLogUtil;
 import com.telrotia.smallgamesdk.model.AdBean;
@@ -28,7 +28,7 @@ public class InfoFlowAdListener2 implements h {
     public void a(ATNativeAdView adView, a_2 entity) {
         // Sets the "enableDisplayToponSplash" key to false once a native ad is on screen. This is
         // a different key from the "enableDisplaySplash" key the other listeners use.
-        x.a().b("enableDisplayToponSplash", false);
+        SPUtils.getInstance().put("enableDisplayToponSplash", false);
         InfoFlownAdCallback callback = adContext.infoFlowCallback;
         if (callback != null) {
             callback.onAdShow(new AdConfig());

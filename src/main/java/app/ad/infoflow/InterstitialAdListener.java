@@ -5,7 +5,7 @@ import c.a.d.c.o;
 import c.a.e.b.m;
 import app.ad.db.AdDatabase;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.SPUtils;
 import com.telrotia.smallgamesdk.comm.HsLogUtil;
 import com.telrotia.smallgamesdk.model.AdBean;
 import com.telrotia.smallgamesdk.model.AdConfig;
@@ -39,7 +39,7 @@ public class InterstitialAdListener implements m {
     public void a(a_2 adStrategy) {
 
         // Written at play start and again at display.
-        x.a().b("enableDisplayToponSplash", false);
+        SPUtils.getInstance().put("enableDisplayToponSplash", false);
         HsLogUtil.d("topon - 插屏 - 播放开始");
 
     }
@@ -69,7 +69,7 @@ public class InterstitialAdListener implements m {
         if (owner.interstitialCallback != null) {
             owner.interstitialCallback.onAdShow(new AdConfig());
         }
-        x.a().b("enableDisplayToponSplash", false);
+        SPUtils.getInstance().put("enableDisplayToponSplash", false);
 
         // Stays empty when adConfig or its interstitial id is missing, and the record is still
         // saved.

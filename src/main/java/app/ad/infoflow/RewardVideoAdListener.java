@@ -5,7 +5,7 @@ import c.a.d.c.o;
 import c.a.h.b.m;
 import app.ad.db.AdDatabase;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.SPUtils;
 import com.telrotia.smallgamesdk.comm.HsLogUtil;
 import com.telrotia.smallgamesdk.model.AdBean;
 import com.telrotia.smallgamesdk.model.AdConfig;
@@ -52,7 +52,7 @@ public class RewardVideoAdListener implements m {
             owner.rewardCallback.onAdShow(new AdConfig());
         }
         // The same flag is written as false at show, close and completion.
-        x.a().b("enableDisplayToponSplash", false);
+        SPUtils.getInstance().put("enableDisplayToponSplash", false);
 
 
         // Stays empty when adConfig or its reward id is missing, and the record is still saved.
@@ -104,7 +104,7 @@ public class RewardVideoAdListener implements m {
         if (owner.rewardCallback != null) {
             owner.rewardCallback.onAdClose(new AdConfig());
         }
-        x.a().b("enableDisplayToponSplash", false);
+        SPUtils.getInstance().put("enableDisplayToponSplash", false);
 
     }
 
@@ -113,7 +113,7 @@ public class RewardVideoAdListener implements m {
         if (owner.rewardCallback != null) {
             owner.rewardCallback.onVideoComplete(new AdConfig());
         }
-        x.a().b("enableDisplayToponSplash", false);
+        SPUtils.getInstance().put("enableDisplayToponSplash", false);
         HsLogUtil.d("topon - 激励 - 播放结束");
     }
 
