@@ -84,7 +84,8 @@ public class PlatformServer {
         return start(0);
     }
 
-    static synchronized String start(int port) throws IOException {
+    /** As start(), on the given port (0: a free one). */
+    public static synchronized String start(int port) throws IOException {
         if (server != null) {
             return baseUrl;
         }
