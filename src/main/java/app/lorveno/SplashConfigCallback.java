@@ -24,7 +24,7 @@ public final class SplashConfigCallback implements ConfigCallback {
     this.placementId = placementId;
   }
 
-  @Override public final void onConfigLoaded(Object data) {
+  @Override public final void onSuccess(Object data) {
     // Assumes the config arrives as a String; any other type throws ClassCastException here.
     String config = (String) data;
     PlacementConfig pc = PlacementConfig.parse(config);
@@ -65,7 +65,7 @@ public final class SplashConfigCallback implements ConfigCallback {
   /**
    * The first argument is ignored; only the error message is logged.
    */
-  @Override public final void onConfigError(String unused, AdError adError) {
+  @Override public final void onFailed(String unused, AdError adError) {
     Log.i(SdkKeys.tagPrefix,
         "********************************** Get Splash Config Start(" + placementId + ") *************************************");
 
@@ -76,5 +76,5 @@ public final class SplashConfigCallback implements ConfigCallback {
         "********************************** Get Splash Config End(" + placementId + ") *************************************");
   }
 
-  @Override public final void onConfigFinished() { }
+  @Override public final void onCancel() { }
 }

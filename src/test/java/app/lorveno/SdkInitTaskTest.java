@@ -1,0 +1,95 @@
+package app.lorveno;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.webkit.WebSettings;
+
+import app.ads.base.util.common.CommonUtil;
+import app.loader.StrategyManager;
+import app.sdk.core.common.StrategyRequest;
+import app.sdk.core.common.db.ConfigDao;
+import app.sdk.core.common.db.DatabaseHelper;
+import app.sdk.core.common.lorveno.SdkRuntime;
+
+import java.util.Collections;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SdkInitTaskTest {
+  private Application app;
+
+  @Before
+  public void setUp() {
+    app = RuntimeEnvironment.getApplication();
+    LorveNo.instance = null;
+    SdkBootstrap.instance = null;
+    StrategyManager.instance = null;
+    StrategyManager.currentStrategy = null;
+    ConfigDao.instance = null;
+    DatabaseHelper.instance = null;
+    SdkRuntime.getInstance().context = app;
+    StrategyRequest.requests.clear();
+    CommonUtil.reported.clear();
+  }
+
+  @Test
+  public void startRunsInitTasksAndCachesUserAgent() {
+    int uaReads = Tracker.getInstance().getCount("ua");
+    // As at app start: the UA loader is queued, then the SDK init runs.
+    new Handler(Looper.getMainLooper()).post(new UserAgentLoader(LorveNo.getInstance(), app));
+    LorveNo.getInstance().init(app, "app-1", "key-1");
+    assertSame(app, LorveNo.getInstance().context);
+    assertTrue(LorveNo.getInstance().initialized);
+    assertFalse(LorveNo.getInstance().hasLocalFile);
+
+    shadowOf(Looper.getMainLooper()).idle();
+    SharedPreferences sp = app.getSharedPreferences(SdkKeys.sdkTag, 0);
+    assertEquals(WebSettings.getDefaultUserAgent(app), sp.getString("local_ua", null));
+    assertEquals(Build.VERSION.RELEASE, sp.getString("local_os", null));
+    assertEquals(uaReads + 1, Tracker.getInstance().getCount("ua"));
+    // SdkBootstrap posted the app strategy refresh, whose answer is stored
+    assertEquals(Collections.singletonList("app-1"), StrategyRequest.requests);
+    assertEquals(1, ConfigDao.instance.query("app-1", "AP_SY").size());
+    // and registered ForegroundMonitor
+    Robolectric.buildActivity(Activity.class).setup();
+    assertEquals(1, CommonUtil.reported.size());
+  }
+
+  @Test
+  public void userAgentIsNotReadBeforeInit() {
+    new UserAgentLoader(LorveNo.getInstance(), app).run();
+    assertFalse(app.getSharedPreferences(SdkKeys.sdkTag, 0).contains("local_ua"));
+  }
+
+  @Test
+  public void foregroundReportsOncePerReturn() {
+    app.registerActivityLifecycleCallbacks(new ForegroundMonitor());
+    ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+    ActivityController<Activity> second = Robolectric.buildActivity(Activity.class).setup();
+    assertEquals(1, CommonUtil.reported.size());
+    second.pause().stop();
+    first.pause().stop();
+    first.start();
+    assertEquals(2, CommonUtil.reported.size());
+    assertEquals("1004657", CommonUtil.reported.get(1).appId);
+  }
+}
