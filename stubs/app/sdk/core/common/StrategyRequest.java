@@ -4,7 +4,6 @@ package app.sdk.core.common;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 
 import java.io.File;
 import java.io.IOException;
@@ -31,7 +30,7 @@ public final class StrategyRequest {
     /** Answers the callback on the main looper. */
     public void load(int unused, ConfigCallback callback) {
         requests.add(key);
-        Log.i("anythink", "app strategy request key=" + key + " version=" + version);
+        System.out.println("strategy server: request key=" + key + " version=" + version);
         new Handler(Looper.getMainLooper()).post(() -> {
             String json;
             try {
@@ -39,6 +38,7 @@ public final class StrategyRequest {
             } catch (IOException e) {
                 json = "{}";
             }
+            System.out.println("strategy server: answer " + json.trim().replaceAll("\\s*\\n\\s*", " "));
             callback.onSuccess(json);
         });
     }

@@ -1,8 +1,6 @@
 // Stand-in for the TopOn SDK's strategy update task (app.sdk.core.common): logs the strategy it was given.
 package app.sdk.core.common;
 
-import android.util.Log;
-
 import app.loader.AdStrategy;
 
 public final class StrategyUpdateTask implements Runnable {
@@ -16,6 +14,6 @@ public final class StrategyUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        Log.i("anythink", "app strategy updated at " + (strategy == null ? 0 : strategy.updateTime));
+        System.out.println("strategy: updated at " + (strategy == null ? 0 : strategy.updateTime));
     }
 }

@@ -3,7 +3,6 @@ package app.ads.base.util.common;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.util.Log;
 import android.webkit.WebView;
 
 import app.ads.core.api.AdError;
@@ -31,7 +30,7 @@ public final class CommonUtil {
 
   public static void reportAppInfo(AppInfo appInfo) {
     reported.add(appInfo);
-    Log.i("anythink", "reportAppInfo appId=" + appInfo.appId);
+    System.out.println("report: app info appId=" + appInfo.appId);
   }
 
   public static AdError createError(String code, String platformCode, String platformMessage) {
