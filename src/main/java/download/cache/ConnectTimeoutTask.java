@@ -7,6 +7,8 @@ import com.sdk.android.lib.downloader.impl.CacheReadyCallback;
 
 import java.util.concurrent.TimeUnit;
 
+import app.download.DownloadCallback;
+
 public class ConnectTimeoutTask implements Runnable {
     public final DefaultDownloadCache owner;
     public final SparseArray infoMap;

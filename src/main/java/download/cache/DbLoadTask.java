@@ -14,6 +14,8 @@ import com.sdk.android.lib.downloader.utils.DownloadUtils;
 
 import java.util.ArrayList;
 
+import app.download.DownloadCallback;
+
 /**
  * Loads every row of the downloader table and normalizes stale statuses. Valid entries go into
  * infoMap and invalid ones into a list, then everything is handed to cache.restore and finish.
