@@ -19,8 +19,11 @@ final class Examples {
             case "bid":
                 ad.bid.cache.BidExample.run(app);
                 break;
+            case "cache":
+                download.cache.CacheExample.run(app);
+                break;
             default:
-                System.out.println("examples: bid");
+                System.out.println("examples: bid, cache");
         }
     }
 }
