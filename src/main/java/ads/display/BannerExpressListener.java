@@ -14,7 +14,7 @@ import com.telrotia.smallgamesdk.model.AdBean;
 import com.telrotia.smallgamesdk.model.AdConfig;
 import com.telrotia.smallgamesdk.model.AdParameter;
 
-import d.i;
+import bolts.Task;
 
 import java.lang.ref.WeakReference;
 
@@ -48,7 +48,7 @@ public class BannerExpressListener implements TTNativeExpressAd.ExpressAdInterac
         String adId = adParameter.getBanner_ad_id().getValue();
 
         AdBean adBean = new AdBean(adId, "banner", "onAdClicked", 1, System.currentTimeMillis() / 1000, 0.0);
-        i.a(() -> {
+        Task.callInBackground(() -> {
             AdDatabase.getInstance(adConfig.getContext()).saveAd(adBean);
             return null;
         });
@@ -65,7 +65,7 @@ public class BannerExpressListener implements TTNativeExpressAd.ExpressAdInterac
         String adId = adParameter.getBanner_ad_id().getValue();
 
         AdBean adBean = new AdBean(adId, "banner", "onAdShow", 1, System.currentTimeMillis() / 1000, 0.0);
-        i.a(() -> {
+        Task.callInBackground(() -> {
             AdDatabase.getInstance(adConfig.getContext()).saveAd(adBean);
             return null;
         });

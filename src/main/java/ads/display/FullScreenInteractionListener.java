@@ -11,7 +11,7 @@ import com.telrotia.smallgamesdk.model.AdBean;
 import com.telrotia.smallgamesdk.model.AdConfig;
 import com.telrotia.smallgamesdk.model.AdParameter;
 
-import async.AsyncRunner;
+import bolts.Task;
 
 /**
  * Passes full-screen play events to the optional callback and records show and bar-click events in
@@ -45,8 +45,8 @@ public class FullScreenInteractionListener implements TTFullScreenVideoAd.FullSc
         AdBean adBean = new AdBean(video_ad_id, "fullVideo", "onAdShow", 1, System
                 .currentTimeMillis() / 1000, 0);
 
-        // The database write runs through AsyncRunner off the callback thread.
-        AsyncRunner.execute(() -> {
+        // The database write runs through Task.callInBackground off the callback thread.
+        Task.callInBackground(() -> {
             AdDatabase.getInstance(config.getContext()).saveAd(adBean);
             return null;
         });
@@ -66,7 +66,7 @@ public class FullScreenInteractionListener implements TTFullScreenVideoAd.FullSc
         AdBean adBean = new AdBean(video_ad_id, "fullVideo", "onAdVideoBarClick", 1,
                 System.currentTimeMillis() / 1000, 0);
 
-        AsyncRunner.execute(() -> {
+        Task.callInBackground(() -> {
             AdDatabase.getInstance(config.getContext()).saveAd(adBean);
             return null;
         });

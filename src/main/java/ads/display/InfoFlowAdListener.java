@@ -12,7 +12,7 @@ import com.telrotia.smallgamesdk.model.AdBean;
 import com.telrotia.smallgamesdk.model.AdConfig;
 import com.telrotia.smallgamesdk.model.AdParameter;
 
-import async.AsyncRunner;
+import bolts.Task;
 
 /**
  * Passes express ad events to the optional callback, hides or empties the container on click or
@@ -53,7 +53,7 @@ public class InfoFlowAdListener implements TTNativeExpressAd.ExpressAdInteractio
         AdBean adBean = new AdBean(information_flow_ad_id, "infoFlown", "onAdClicked", 1, System
                 .currentTimeMillis() / 1000, 0);
 
-        AsyncRunner.execute(() -> {
+        Task.callInBackground(() -> {
             AdDatabase.getInstance(config.getContext()).saveAd(adBean);
             return null;
         });
@@ -73,7 +73,7 @@ public class InfoFlowAdListener implements TTNativeExpressAd.ExpressAdInteractio
         AdBean adBean = new AdBean(information_flow_ad_id, "infoFlown", "onAdShow", 1, System
                 .currentTimeMillis() / 1000, 0);
 
-        AsyncRunner.execute(() -> {
+        Task.callInBackground(() -> {
             AdDatabase.getInstance(config.getContext()).saveAd(adBean);
             return null;
         });

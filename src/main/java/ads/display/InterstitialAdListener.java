@@ -11,7 +11,7 @@ import com.telrotia.smallgamesdk.model.AdBean;
 import com.telrotia.smallgamesdk.model.AdConfig;
 import com.telrotia.smallgamesdk.model.AdParameter;
 
-import async.AsyncRunner;
+import bolts.Task;
 
 /**
  * Passes interstitial play events to the optional callback and records show and click events in
@@ -49,9 +49,9 @@ public class InterstitialAdListener implements TTFullScreenVideoAd.FullScreenVid
         AdBean adBean = new AdBean(interstitial_ad_id, "interaction", "onAdShow", 1,
                                    System.currentTimeMillis() / 1000, 0);
 
-        // The database write runs through AsyncRunner instead of on the thread that delivers the
-        // callback.
-        AsyncRunner.execute(() -> {
+        // The database write runs through Task.callInBackground instead of on the thread that
+        // delivers the callback.
+        Task.callInBackground(() -> {
             HsLogUtil.d("插屏广告插入");
 
             AdDatabase.getInstance(config.getContext()).saveAd(adBean);
@@ -73,7 +73,7 @@ public class InterstitialAdListener implements TTFullScreenVideoAd.FullScreenVid
         AdBean adBean = new AdBean(interstitial_ad_id, "interaction", "onAdClicked", 1,
                                    System.currentTimeMillis() / 1000, 0);
 
-        AsyncRunner.execute(() -> {
+        Task.callInBackground(() -> {
             AdDatabase.getInstance(config.getContext()).saveAd(adBean);
             return null;
         });

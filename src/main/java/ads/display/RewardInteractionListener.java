@@ -11,7 +11,7 @@ import com.telrotia.smallgamesdk.model.AdBean;
 import com.telrotia.smallgamesdk.model.AdConfig;
 import com.telrotia.smallgamesdk.model.AdParameter;
 
-import d.i;
+import bolts.Task;
 
 /**
  * Relays reward-video playback events to the host callback. Only show and video-bar click are also
@@ -38,7 +38,7 @@ public class RewardInteractionListener implements TTRewardVideoAd.RewardAdIntera
 
         // Reward records carry ecpm 0.0 and a timestamp in whole seconds.
         AdBean adBean = new AdBean(adId, "rewardVideo", "onAdShow", 1, System.currentTimeMillis() / 1000, 0.0);
-        i.a(() -> {
+        Task.callInBackground(() -> {
             // Reads the context from adConfig at save time, so adConfig must carry one.
             AdDatabase.getInstance(adConfig.getContext()).saveAd(adBean);
             return null;
@@ -58,7 +58,7 @@ public class RewardInteractionListener implements TTRewardVideoAd.RewardAdIntera
         String adId = adParameter.getReward_video_ad_id().getValue();
 
         AdBean adBean = new AdBean(adId, "rewardVideo", "onAdVideoBarClick", 1, System.currentTimeMillis() / 1000, 0.0);
-        i.a(() -> {
+        Task.callInBackground(() -> {
             AdDatabase.getInstance(adConfig.getContext()).saveAd(adBean);
             return null;
         });

@@ -31,8 +31,8 @@ public class SplashInteractionListener implements TTSplashAd.AdInteractionListen
         AdBean adBean = new AdBean(codeId, "splash", "onAdClicked", 1,
                                    System.currentTimeMillis() / 1000, 0);
 
-        // This write runs directly on the callback thread, not through AsyncRunner. It uses the
-        // codeId given at load rather than adParameter.
+        // This write runs directly on the callback thread, not through Task.callInBackground. It
+        // uses the codeId given at load rather than adParameter.
         AdDatabase.getInstance(activity).saveAd(adBean);
     }
 

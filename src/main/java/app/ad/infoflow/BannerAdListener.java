@@ -11,7 +11,7 @@ import com.telrotia.smallgamesdk.comm.HsLogUtil;
 import com.telrotia.smallgamesdk.model.AdBean;
 import com.telrotia.smallgamesdk.model.AdConfig;
 
-import d.i;
+import bolts.Task;
 
 /**
  * Passes banner events to owner.bannerCallback and saves show and click records. Unlike the other
@@ -52,7 +52,7 @@ public class BannerAdListener implements b_2 {
 
 
         AdBean adBean = new AdBean(idid, "banner", "onAdShow", 1, System.currentTimeMillis() / 1000,owner.bannerEcpm);
-        i.a(() -> reportShow(adBean));
+        Task.callInBackground(() -> reportShow(adBean));
     }
 
     @Override
@@ -75,7 +75,7 @@ public class BannerAdListener implements b_2 {
         // Banner clicks are stored as onAdClicked, while the video listeners store clicks as
         // onAdVideoBarClick.
         AdBean adBean = new AdBean(idid, "banner", "onAdClicked", 1, System.currentTimeMillis() / 1000,owner.bannerEcpm);
-        i.a(() -> reportClick(adBean));
+        Task.callInBackground(() -> reportClick(adBean));
     }
 
     @Override

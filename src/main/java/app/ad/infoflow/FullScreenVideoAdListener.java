@@ -10,7 +10,7 @@ import com.telrotia.smallgamesdk.comm.HsLogUtil;
 import com.telrotia.smallgamesdk.model.AdBean;
 import com.telrotia.smallgamesdk.model.AdConfig;
 
-import d.i;
+import bolts.Task;
 
 /**
  * Passes full-screen video events to owner.fullScreenCallback and saves show and click records.
@@ -88,7 +88,7 @@ public class FullScreenVideoAdListener implements m {
 
         // Timestamp truncated to seconds, for example 1700000000999 ms becomes 1700000000.
         AdBean adBean = new AdBean(idid, "fullVideo", "onAdShow", 1, System.currentTimeMillis() / 1000,owner.fullScreenEcpm);
-        i.a(() -> reportShow(adBean));
+        Task.callInBackground(() -> reportShow(adBean));
 
     }
 
@@ -112,8 +112,8 @@ public class FullScreenVideoAdListener implements m {
         }
 
         AdBean adBean = new AdBean(idid, "fullVideo", "onAdVideoBarClick", 1, System.currentTimeMillis() / 1000,owner.fullScreenEcpm);
-        // The database write goes through i.a, as the show record does.
-        i.a(() -> reportClick(adBean));
+        // The database write goes through Task.callInBackground, as the show record does.
+        Task.callInBackground(() -> reportClick(adBean));
 
 
     }

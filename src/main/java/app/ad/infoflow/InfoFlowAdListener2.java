@@ -12,11 +12,11 @@ import com.telrotia.smallgamesdk.comm.HsLogUtil;
 import com.telrotia.smallgamesdk.model.AdBean;
 import com.telrotia.smallgamesdk.model.AdConfig;
 
-import d.i;
+import bolts.Task;
 
 /**
  * Passes native info-flow show and click events to the host callback and saves each one as an
- * AdBean record through AdDatabase, inside a lambda handed to i.a.
+ * AdBean record through AdDatabase, inside a lambda handed to Task.callInBackground.
  */
 public class InfoFlowAdListener2 implements h {
 
@@ -45,7 +45,7 @@ public class InfoFlowAdListener2 implements h {
         }
         // The timestamp is in whole seconds, so 12345 ms becomes 12.
         AdBean adBean = new AdBean(topId, "infoFlown", "onAdShow", 1, System.currentTimeMillis() / 1000, this.adContext.infoFlowEcpm);
-        i.a(() -> reportShow(adBean));
+        Task.callInBackground(() -> reportShow(adBean));
 
         HsLogUtil.d("topon - 原生(信息流) - impressed: " + entity);
 
@@ -65,7 +65,7 @@ public class InfoFlowAdListener2 implements h {
             adContext.infoFlowEcpm = entity.e;
         }
         AdBean adBean = new AdBean(topId, "infoFlown", "onAdClicked", 1, System.currentTimeMillis() / 1000, this.adContext.infoFlowEcpm);
-        i.a(() -> reportClick(adBean));
+        Task.callInBackground(() -> reportClick(adBean));
         HsLogUtil.d("topon - 原生(信息流) - 点击");
     }
 

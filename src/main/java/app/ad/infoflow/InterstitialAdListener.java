@@ -10,7 +10,7 @@ import com.telrotia.smallgamesdk.comm.HsLogUtil;
 import com.telrotia.smallgamesdk.model.AdBean;
 import com.telrotia.smallgamesdk.model.AdConfig;
 
-import d.i;
+import bolts.Task;
 
 /**
  * Passes interstitial events to owner.interstitialCallback and saves show and click records. Both
@@ -85,7 +85,7 @@ public class InterstitialAdListener implements m {
 
         // Seconds since epoch, for example 1700000000500 ms becomes 1700000000.
         AdBean adBean = new AdBean(idid, "interaction", "onAdShow", 1, System.currentTimeMillis() / 1000,owner.interstitialEcpm);
-        i.a(() -> reportShow(adBean));
+        Task.callInBackground(() -> reportShow(adBean));
 
     }
 
@@ -111,7 +111,7 @@ public class InterstitialAdListener implements m {
         // Stored under the event name onAdVideoBarClick even though the callback above is
         // onAdClicked.
         AdBean adBean = new AdBean(idid, "interaction", "onAdVideoBarClick", 1, System.currentTimeMillis() / 1000,owner.interstitialEcpm);
-        i.a(() -> reportClick(adBean));
+        Task.callInBackground(() -> reportClick(adBean));
 
 
     }

@@ -10,7 +10,7 @@ import com.telrotia.smallgamesdk.comm.HsLogUtil;
 import com.telrotia.smallgamesdk.model.AdBean;
 import com.telrotia.smallgamesdk.model.AdConfig;
 
-import d.i;
+import bolts.Task;
 
 /**
  * Passes reward video events to owner.rewardCallback and saves show and click records to
@@ -69,8 +69,8 @@ public class RewardVideoAdListener implements m {
 
         // Timestamp in whole seconds, for example 1700000000999 ms becomes 1700000000.
         AdBean adBean = new AdBean(idid, "rewardVideo", "onAdShow", 1, System.currentTimeMillis() / 1000,owner.rewardEcpm);
-        // The database write is handed to i.a instead of running inline here.
-        i.a(() -> reportShow(adBean));
+        // The database write is handed to Task.callInBackground instead of running inline here.
+        Task.callInBackground(() -> reportShow(adBean));
 
     }
 
@@ -94,7 +94,7 @@ public class RewardVideoAdListener implements m {
         }
 
         AdBean adBean = new AdBean(idid, "rewardVideo", "onAdVideoBarClick", 1, System.currentTimeMillis() / 1000,owner.rewardEcpm);
-        i.a(() -> reportClick(adBean));
+        Task.callInBackground(() -> reportClick(adBean));
 
     }
 

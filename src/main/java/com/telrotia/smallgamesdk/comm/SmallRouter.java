@@ -39,6 +39,11 @@ public class SmallRouter {
      * 获取接口全路径
      */
     public static String getUrl(Cmd cmd) {
+        // The system property "sdk.base.url", when set, replaces the base URL.
+        String base = System.getProperty("sdk.base.url");
+        if (base != null && !base.isEmpty()) {
+            return base + cmd.value();
+        }
         // The debug flag is read on every call, so a change to it affects the next request.
         // SDKPlatform's ad callback config must already exist when this is called.
         return (SDKPlatform.getInstance().getAdCallbackConfig().isDebug() ? DEBUG_BASE_URL : NO_DEBUG_BASE_URL) + cmd.value();

@@ -45,12 +45,15 @@ public class HsWXEntryActivity extends Activity implements IWXAPIEventHandler {
      * strings.
      */
     private void smallPlatformAuth(SendAuth.Resp resp, String stringBuffer) {
-        String host;
-        // The debug flag switches the login to a local test host.
-        if (SDKPlatform.getInstance().getAdCallbackConfig().isDebug()) {
-            host = "http://192.168.3.57:8090";
-        } else {
-            host = "https://auth.platform.example";
+        // The system property "sdk.base.url", when set, replaces the host.
+        String host = System.getProperty("sdk.base.url");
+        if (host == null || host.isEmpty()) {
+            // The debug flag switches the login to a local test host.
+            if (SDKPlatform.getInstance().getAdCallbackConfig().isDebug()) {
+                host = "http://192.168.3.57:8090";
+            } else {
+                host = "https://auth.platform.example";
+            }
         }
 
         String authUrl = host+"/api/auth/login";

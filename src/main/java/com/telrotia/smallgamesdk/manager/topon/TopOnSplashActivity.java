@@ -11,7 +11,7 @@ import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import async.AsyncRunner;
+import bolts.Task;
 import c.a.d.c.a_2;
 import c.a.d.c.o;
 import app.lorveno.h;
@@ -223,8 +223,9 @@ public class TopOnSplashActivity extends Activity implements m {
         }
         // The timestamp is in whole seconds, e.g. 1234567 ms becomes 1234.
         AdBean adBean = new AdBean(adId, "splash", "onAdClicked", 1, System.currentTimeMillis() / 1000, price);
-        // The database write is handed to AsyncRunner instead of running inline in the callback.
-        AsyncRunner.execute(() -> trackClick(adBean));
+        // The database write is handed to Task.callInBackground instead of running inline in the
+        // callback.
+        Task.callInBackground(() -> trackClick(adBean));
         HsLogUtil.e("topon - 开屏广告 - 点击");
     }
 
@@ -234,7 +235,7 @@ public class TopOnSplashActivity extends Activity implements m {
             price = adStrategy.e;
         }
         AdBean adBean = new AdBean(adId, "splash", "onAdShow", 1, System.currentTimeMillis() / 1000, price);
-        AsyncRunner.execute(() -> trackShow(adBean));
+        Task.callInBackground(() -> trackShow(adBean));
         HsLogUtil.e("topon - 开屏广告 - 显示1");
     }
 
