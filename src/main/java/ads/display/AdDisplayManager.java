@@ -56,7 +56,7 @@ public class AdDisplayManager {
     public FrameLayout fallbackContainer;
 
     // 广告状态标志
-    public boolean splashReady;                        // 开屏广告是否准备好
+    public boolean bannerReady;                        // banner广告是否准备好
     /**
      * The load listeners set these flags through the static setters. Showing an ad clears its
      * reference but not its flag, so the show paths check both.
@@ -149,12 +149,12 @@ public class AdDisplayManager {
             return;
         }
 
-        // Only a loaded interstitial held here is shown. Otherwise the request goes to
-        // AdSdkManager's own showInterstitialAd.
+        // Only a loaded interstitial held here is shown. Otherwise AdSdkManager loads one for the
+        // next request.
         if (interstitialAd != null && interstitialLoaded) {
             activity.runOnUiThread(() -> showInterstitialAd(activity));
         } else {
-            AdSdkManager.getInstance().showInterstitialAd(activity);
+            AdSdkManager.getInstance().loadInterstitialAd(activity);
         }
     }
 
@@ -242,8 +242,8 @@ public class AdDisplayManager {
     }
 
     // 设置广告加载状态标志
-    public static boolean setSplashReady(AdDisplayManager adManager, boolean splashReady) {
-        return adManager.splashReady = splashReady;
+    public static boolean setBannerReady(AdDisplayManager adManager, boolean bannerReady) {
+        return adManager.bannerReady = bannerReady;
     }
 
     // 设置全屏视频加载状态

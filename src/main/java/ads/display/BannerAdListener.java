@@ -26,7 +26,7 @@ public class BannerAdListener implements TTAdNative.NativeExpressAdListener {
     public void onError(int i, String s) {
         HsLogUtil.d("banner广告错误" + "  code=" + i + "   msg=" + s);
         // An error clears the ready flag and empties the fallback container.
-        AdDisplayManager.setSplashReady(this.owner, false);
+        AdDisplayManager.setBannerReady(this.owner, false);
         if (this.owner.fallbackContainer != null) {
             this.owner.fallbackContainer.removeAllViews();
         }
@@ -36,7 +36,7 @@ public class BannerAdListener implements TTAdNative.NativeExpressAdListener {
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
         HsLogUtil.d("banner广告加载");
         if (list == null || list.size() == 0) {
-            AdDisplayManager.setSplashReady(this.owner, false);
+            AdDisplayManager.setBannerReady(this.owner, false);
             return;
         }
         // The load callback fires once the list is non-empty, before the first entry is checked
@@ -47,7 +47,7 @@ public class BannerAdListener implements TTAdNative.NativeExpressAdListener {
         // Only the first ad in the list is used. Any others are ignored.
         TTNativeExpressAd ad = list.get(0);
         if (ad == null) {
-            AdDisplayManager.setSplashReady(this.owner, false);
+            AdDisplayManager.setBannerReady(this.owner, false);
             return;
         }
         // An ad already held by the owner is kept. The new ad still gets listeners and is
@@ -55,8 +55,8 @@ public class BannerAdListener implements TTAdNative.NativeExpressAdListener {
         if (this.owner.expressAd == null) {
             this.owner.expressAd = ad;
         }
-        AdDisplayManager.setSplashReady(this.owner, true);
-        ad.setExpressInteractionListener(new BannerInteractionListener(this.owner, this.bannerCallback, adConfig, ad));
+        AdDisplayManager.setBannerReady(this.owner, true);
+        ad.setExpressInteractionListener(new BannerExpressListener(this.owner, this.bannerCallback, adConfig, ad));
         ad.setDownloadListener(new BannerDownloadListener(this.owner, this.bannerCallback, adConfig));
         // Listeners are set before render(), so the render results reach them.
         ad.render();

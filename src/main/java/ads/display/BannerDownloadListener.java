@@ -21,8 +21,8 @@ public class BannerDownloadListener implements TTAppDownloadListener {
     @Override
     public void onDownloadFailed(long totalBytes, long currentBytes, String msg, String msg2) {
         HsLogUtil.d("banner广告下载失败" + " msg=" + msg + "   msg2=" + msg2);
-        // A failed banner download clears the manager's splash-ready state through setSplashReady.
-        AdDisplayManager.setSplashReady(manager, false);
+        // A failed banner download clears the manager's banner-ready state.
+        AdDisplayManager.setBannerReady(manager, false);
     }
     @Override
     public void onDownloadFinished(long totalBytes, String msg, String msg2) {

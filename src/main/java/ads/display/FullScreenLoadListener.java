@@ -46,7 +46,7 @@ public class FullScreenLoadListener implements TTAdNative.FullScreenVideoAdListe
         }
         // Marked loaded here at load time, unlike the reward video, which waits for caching.
         AdDisplayManager.setInterstitialLoaded(manager, true);
-        ad.setFullScreenVideoAdInteractionListener(new InterstitialInteractionListener(manager, interstitialAdCallBack, adConfig));
+        ad.setFullScreenVideoAdInteractionListener(new InterstitialAdListener(manager, interstitialAdCallBack, adConfig));
 
         // Stores the ad only after its interaction listener is attached.
         manager.interstitialAd = ad;

@@ -56,7 +56,7 @@ public class InfoFlowAdListener2 implements TTAdNative.NativeExpressAdListener {
         // Each ad gets its own interaction listener, attached after render() and after the load
         // callback.
         for (TTNativeExpressAd ad : this.owner.expressAds) {
-            ad.setExpressInteractionListener(new InfoFlowInteractionListener(this.owner, this.callback, this.adConfig));
+            ad.setExpressInteractionListener(new InfoFlowAdListener(this.owner, this.callback, this.adConfig));
         }
     }
 }

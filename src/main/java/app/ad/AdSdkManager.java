@@ -13,8 +13,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import app.strategy.AdStrategy;
-import app.ttad.TTAdHelper;
+import app.util.SdkUtils;
 import ads.display.AdDisplayManager;
 import ads.display.FullScreenLoadListener2;
 import ads.display.InfoFlowAdListener2;
@@ -22,7 +21,7 @@ import ads.display.SplashLoadListener;
 import app.net.HttpHelper;
 import app.net.util.CryptoUtil;
 import app.net.util.DeviceChecker;
-import task.AsyncRunner;
+import bolts.Task;
 
 import com.blankj.utilcode.util.F;
 import com.blankj.utilcode.util.SPUtils;
@@ -67,13 +66,16 @@ public class AdSdkManager {
     public AdParameter adParameter;
     public TimingExecutor timingExecutor;
 
-    public int adCount = 0;
+    public int wechatResumeCount = 0;
 
     /**
-     * Static, so it is shared by every instance. getConfigKey encrypts this value.
+     * Static, so it is shared by every instance. appKey holds the small-game key encrypted under
+     * "h_k"; getConfigKey returns it decrypted. publicKey holds the platform public key encrypted
+     * under "h_k_p".
      */
     public static String channelName = "";
     public static String appKey = "";
+    public static String publicKey = "";
 
     public String channel;
     public String sdkVersion;
@@ -98,7 +100,7 @@ public class AdSdkManager {
      */
     public void init(Context context) {
 
-        channel = AdStrategy.getChannel(context);
+        channel = c.b.a.a.a_2.b(context);
 
         sdkVersion = "1.0.0";
         // Read once and kept for later init() calls.
@@ -120,11 +122,11 @@ public class AdSdkManager {
 
         }
 
-        String application = TTAdHelper.getMetaData(context, "tt_appid");
+        String application = SdkUtils.getConfigValue(context, "tt_appid");
 
         AdDisplayManager adManager = AdDisplayManager.getInstance();
         // 初始化穿山甲SDK
-        if (!TTAdHelper.initialized) {
+        if (!SdkUtils.initialized) {
             // The app id comes from manifest meta-data first, then from server ad parameters. It
             // is an empty string when neither is available.
             if (TextUtils.isEmpty(application)) {
@@ -143,10 +145,10 @@ public class AdSdkManager {
                             .supportMultiProcess(false)//是否支持多进程，true支持
                             .needClearTaskReset()
                             .build());
-            TTAdHelper.initialized = true;
+            SdkUtils.initialized = true;
         }
         // Replaced on every init() call with a loader bound to the newest context.
-        adManager.adLoader = TTAdHelper.getAdManager().createAdNative(context);
+        adManager.adLoader = SdkUtils.getAdManager().createAdNative(context);
 
         CallBack oaidCallBack = new OaidCallback(this, context);
         // OAID order is: the cached static value, then the IMEI, then a lookup that runs only with
@@ -154,7 +156,7 @@ public class AdSdkManager {
         if (oaid != null && oaid.length() > 0) {
             oaidCallBack.onSuc(oaid);
         } else {
-            String imei = TTAdHelper.getImei(context);
+            String imei = SdkUtils.getImei(context);
             if (imei == null || imei.isEmpty()) {
                 boolean isRigt = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
                 if (isRigt) {
@@ -176,7 +178,7 @@ public class AdSdkManager {
     }
 
     public String getConfigKey() {
-        return CryptoUtil.cipher.encrypt(appKey, "h_k");
+        return CryptoUtil.instance.decrypt(appKey, "h_k");
     }
 
     /**
@@ -209,7 +211,7 @@ public class AdSdkManager {
         // made.
         if (isOpenSplashOnPause) {
             HsLogUtil.d("onPause 开屏广告预加载");
-            codeId = TTAdHelper.getMetaData(activity, "TTSplash_adid");
+            codeId = SdkUtils.getConfigValue(activity, "TTSplash_adid");
         } else {
             return;
         }
@@ -217,7 +219,7 @@ public class AdSdkManager {
         AdDisplayManager adManager = AdDisplayManager.getInstance();
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
-                .setImageAcceptedSize(TTAdHelper.getScreenWidth(activity), TTAdHelper.getScreenHeight(activity))
+                .setImageAcceptedSize(SdkUtils.getScreenWidth(activity), SdkUtils.getScreenHeight(activity))
                 .build();
         // adLoader stays null until init() has run. Before then the preload is skipped without
         // notice.
@@ -295,7 +297,7 @@ public class AdSdkManager {
             AdSlot adSlot = adManager.buildAdSlot(adConfig);
             // Each request gets its own ad native bound to the config's context, not the shared
             // adLoader.
-            TTAdNative ttAdNative = TTAdHelper.getAdManager().createAdNative(adConfig.getContext());
+            TTAdNative ttAdNative = SdkUtils.getAdManager().createAdNative(adConfig.getContext());
             ttAdNative.loadFullScreenVideoAd(adSlot, new FullScreenLoadListener2(adManager, fullScreenVideoAdCallBack, adConfig));
         }
     }
@@ -315,16 +317,16 @@ public class AdSdkManager {
                     .setCodeId(adConfig.getCodeId())
                     .setSupportDeepLink(true)
                     .setAdCount(1)
-                    .setExpressViewAcceptedSize(adConfig.getExpressH(), 0)
+                    .setExpressViewAcceptedSize(adConfig.getExpressW(), adConfig.getExpressH())
                     .build();
             // Stored on the shared manager before the load starts.
             adManager.gravity = adConfig.getGravity();
-            TTAdNative ttAdNative = TTAdHelper.getAdManager().createAdNative(adConfig.getContext());
+            TTAdNative ttAdNative = SdkUtils.getAdManager().createAdNative(adConfig.getContext());
             ttAdNative.loadNativeExpressAd(adSlot, new InfoFlowAdListener2(adManager, adConfig, infoFlownAdCallback));
         }
     }
 
-    public void showInterstitialAd(Activity activity1) {
+    public void loadInterstitialAd(Activity activity1) {
         InterstitialAdCallBack interstitialAdCallBack = SDKPlatform.getInstance().getAdCallbackConfig().getInterstitialAdCallBack();
         // Throws before adParameter is checked. Without ad parameters the call then returns
         // silently.
@@ -380,7 +382,7 @@ public class AdSdkManager {
         httpHelper.params.put("mac", mac == null ? "" : mac);
         httpHelper.params.put("oaid", deviceId == null ? "" : deviceId);
         // The parameter is reused to hold the IMEI, which is read from the context set by init().
-        deviceId = TTAdHelper.getImei(context);
+        deviceId = SdkUtils.getImei(context);
         httpHelper.params.put("imei", deviceId == null ? "" : deviceId);
         httpHelper.params.put("android_id", androidId == null ? "" : androidId);
         httpHelper.params.put("timestamp", timestamp == null ? "" : timestamp);
@@ -454,7 +456,7 @@ public class AdSdkManager {
             if (SPUtils.getInstance().getBoolean("enableDisplaySplash")) {
                 // A preloaded splash view is moved into the host container. When the container or
                 // the ad is missing, the cached splash is dropped and the container hidden.
-                AsyncRunner.run(() -> {
+                Task.call(() -> {
                     AdDisplayManager adManager = AdDisplayManager.getInstance();
                     FrameLayout splashContainer = SDKPlatform.getInstance().getAdCallbackConfig().getSplashContain();
                     if (splashContainer != null && adManager.splashAd != null) {
@@ -472,7 +474,7 @@ public class AdSdkManager {
                         return null;
                     }
                     return null;
-                }, AsyncRunner.executor);
+                }, Task.UI_THREAD_EXECUTOR);
             } else {
                 SPUtils.getInstance().put("enableDisplaySplash", true);
             }

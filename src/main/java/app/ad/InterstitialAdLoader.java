@@ -3,7 +3,7 @@ package app.ad;
 import ads.display.AdDisplayManager;
 import ads.display.FullScreenLoadListener;
 
-import base.sdk.SdkHelper;
+import app.util.SdkUtils;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.telrotia.smallgamesdk.callback.InterstitialAdCallBack;
@@ -37,7 +37,7 @@ public class InterstitialAdLoader implements Runnable {
                     .build();
             // The load is asynchronous. Its outcome reaches the callback through
             // FullScreenLoadListener, which also receives the shared AdDisplayManager.
-            SdkHelper.getAdManager().createAdNative(config.getContext())
+            SdkUtils.getAdManager().createAdNative(config.getContext())
                     .loadFullScreenVideoAd(slot, new FullScreenLoadListener(adManager, callback, config));
         }
     }

@@ -3,7 +3,7 @@ package app.ad;
 import ads.display.AdDisplayManager;
 import ads.display.RewardVideoLoadListener;
 
-import base.sdk.SdkHelper;
+import app.util.SdkUtils;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.telrotia.smallgamesdk.callback.RewardVideoAdCallBack;
@@ -38,8 +38,8 @@ public class RewardVideoAdLoader implements Runnable {
             }
             AdDisplayManager adManager = AdDisplayManager.getInstance();
             // The slot is built from config only after the code id above has been settled.
-            AdSlot slot = adManager.createRewardSlot(config);
-            SdkHelper.getAdManager().createAdNative(config.getContext())
+            AdSlot slot = adManager.buildAdSlot(config);
+            SdkUtils.getAdManager().createAdNative(config.getContext())
                     .loadRewardVideoAd(slot, new RewardVideoLoadListener(adManager, callback, config));
         }
     }

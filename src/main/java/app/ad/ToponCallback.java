@@ -62,35 +62,33 @@ public class ToponCallback implements HttpHelper.ResultCallback {
         // must be non-null.
         instance.activity = SDKPlatform.getInstance().getActivity();
 
-        // Field names do not follow the loader types: bannerAdLoader holds the reward video
-        // loader, rewardAdLoader the interstitial loader, and adSlot the banner. Each ad id entry
-        // in the config must be non-null.
-        instance.bannerAdLoader = new RewardVideoLoader(instance.activity, topOnAdConfig.getReward_video_ad_id().getValue());
+        // Each ad id entry in the config must be non-null.
+        instance.rewardVideoAd = new RewardVideoLoader(instance.activity, topOnAdConfig.getReward_video_ad_id().getValue());
         instance.rewardCallback = SDKPlatform.getInstance().getAdCallbackConfig().getRewardVideoAdCallBack();
-        instance.bannerAdLoader.listener = new RewardVideoAdListener(instance);
+        instance.rewardVideoAd.listener = new RewardVideoAdListener(instance);
 
-        instance.rewardAdLoader = new ScreenAdLoader(instance.activity, topOnAdConfig.getInterstitial_ad_id().getValue());
+        instance.interstitialAd = new ScreenAdLoader(instance.activity, topOnAdConfig.getInterstitial_ad_id().getValue());
         instance.interstitialCallback = SDKPlatform.getInstance().getAdCallbackConfig().getInterstitialAdCallBack();
-        if (null != instance.rewardAdLoader)
-            instance.rewardAdLoader.listener = new InterstitialAdListener(instance);
+        if (null != instance.interstitialAd)
+            instance.interstitialAd.listener = new InterstitialAdListener(instance);
         //        全屏视频
-        instance.fullScreenAdLoader = new ScreenAdLoader(instance.activity, topOnAdConfig.getVideo_ad_id().getValue());
+        instance.fullScreenAd = new ScreenAdLoader(instance.activity, topOnAdConfig.getVideo_ad_id().getValue());
         instance.fullScreenCallback = SDKPlatform.getInstance().getAdCallbackConfig().getFullScreenVideoAdCallBack();
-        if (null != instance.fullScreenAdLoader)
-            instance.fullScreenAdLoader.listener = new FullScreenVideoAdListener(instance);
+        if (null != instance.fullScreenAd)
+            instance.fullScreenAd.listener = new FullScreenVideoAdListener(instance);
 //        banner
-        instance.adSlot = new BannerHolder(instance.activity);
-        instance.adSlot.setPlacementId(topOnAdConfig.getBanner_ad_id().getValue());
+        instance.bannerView = new BannerHolder(instance.activity);
+        instance.bannerView.setPlacementId(topOnAdConfig.getBanner_ad_id().getValue());
         instance.bannerCallback = SDKPlatform.getInstance().getAdCallbackConfig().getBannerAdCallBack();
 
-        if (null != instance.adSlot) {
+        if (null != instance.bannerView) {
             // The banner spans the full screen width in pixels and wraps its content height.
             int screenWidth = instance.activity.getResources().getDisplayMetrics().widthPixels;
             ViewGroup.LayoutParams bannerParams = new FrameLayout.LayoutParams(screenWidth, FrameLayout.LayoutParams.WRAP_CONTENT);
-            instance.adSlot.setLayoutParams(bannerParams);
+            instance.bannerView.setLayoutParams(bannerParams);
         }
-        if (null != instance.adSlot) {
-            instance.adSlot.setBannerAdListener(new BannerAdListener(instance));
+        if (null != instance.bannerView) {
+            instance.bannerView.setBannerAdListener(new BannerAdListener(instance));
         }
         //信息流
         String nativeAdId = topOnAdConfig.getInformation_flow_ad_id().getValue();
@@ -98,7 +96,7 @@ public class ToponCallback implements HttpHelper.ResultCallback {
 
         // Called before the native feed loader is created.
         instance.addCloseButton();
-        instance.nativeAdManager = new NativeFeedLoader(instance.activity, nativeAdId, new InfoFlowAdListener(instance));
+        instance.nativeAd = new NativeFeedLoader(instance.activity, nativeAdId, new InfoFlowAdListener(instance));
         // The native ad view is created only once and reused across later config responses, while
         // every loader is replaced.
         if (instance.nativeAdView == null) {

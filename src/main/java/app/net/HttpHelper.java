@@ -1,6 +1,6 @@
 package app.net;
 
-import base.sdk.SdkHelper;
+import app.util.SdkUtils;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.telrotia.smallgamesdk.comm.HsLogUtil;
@@ -76,7 +76,7 @@ public class HttpHelper {
         Set<String> set = params.keySet();
 
         // Common params overwrite caller entries with the same key.
-        params.putAll(SdkHelper.getCommonParams());
+        params.putAll(SdkUtils.getCommonParams());
 
         for (String key : set) {
             builder.add(key, params.get(key));
@@ -103,7 +103,7 @@ public class HttpHelper {
 
         Set<String> set = params.keySet();
 
-        params.putAll(SdkHelper.getCommonParams());
+        params.putAll(SdkUtils.getCommonParams());
 
 
         for (String key : set) {

@@ -6,7 +6,7 @@ import android.os.Looper;
 import app.ad.AdSdkManager;
 import app.net.util.SignUtil;
 
-import base.sdk.SdkHelper;
+import app.util.SdkUtils;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.telrotia.smallgamesdk.comm.HsLogUtil;
@@ -97,7 +97,7 @@ public class HttpManager {
 
         // Common params come first, so caller entries with the same key replace them. A null map
         // sends only common params.
-        TreeMap<String, String> params = new TreeMap<>(SdkHelper.getCommonParams());
+        TreeMap<String, String> params = new TreeMap<>(SdkUtils.getCommonParams());
 
         if (map != null) {
             params.putAll(map);

@@ -25,10 +25,10 @@ import com.telrotia.smallgamesdk.model.topon.TopOnAdConfig;
  */
 public  class AdContext {
     public Context context;
-    public g adSlot;
+    public g bannerView;
     public Activity activity;
 
-    public d_2 nativeAdManager;
+    public d_2 nativeAd;
     public ATNativeAdView nativeAdView;
     public TopOnAdConfig adConfig;
     public BannerAdCallBack bannerCallback;
@@ -39,8 +39,8 @@ public  class AdContext {
 
     public FrameLayout bannerContainer;
     public ImageView closeButton;
-    public int bannerWidth;
-    public int bannerHeight;
+    public int nativeAdWidth;
+    public int nativeAdHeight;
     /**
      * This single instance is created eagerly. Its context and activity stay null until assigned,
      * so dpToPx and addCloseButton need activity set first.
@@ -53,12 +53,12 @@ public  class AdContext {
     public double rewardEcpm;
     public double infoFlowEcpm;
 
-    public c.a.e.b.k fullScreenAdLoader;
-    public c.a.e.b.k rewardAdLoader;
+    public c.a.e.b.k fullScreenAd;
+    public c.a.e.b.k interstitialAd;
 
-    public o interstitialAd;
-    public c.a.h.b.k bannerAdLoader;
-    public FrameLayout interstitialContainer;
+    public o currentNativeAd;
+    public c.a.h.b.k rewardVideoAd;
+    public FrameLayout nativeContainer;
 
     /**
      * Rounds to the nearest pixel: 5 dp at density 2.75 gives 13.75 + 0.5 = 14.25, cast to 14.

@@ -101,10 +101,10 @@ public class BannerAdListener implements b_2 {
     @Override
     public void d(a_2 adStrategy) {
 
-        // adSlot is detached from whatever parent holds it, which need not be bannerContainer.
+        // bannerView is detached from whatever parent holds it, which need not be bannerContainer.
         // Only then is the container emptied.
-        if (owner.adSlot != null && owner.adSlot.getParent() != null) {
-            ((ViewGroup) owner.adSlot.getParent()).removeView(owner.adSlot);
+        if (owner.bannerView != null && owner.bannerView.getParent() != null) {
+            ((ViewGroup) owner.bannerView.getParent()).removeView(owner.bannerView);
         }
         if (owner.bannerContainer != null) {
             owner.bannerContainer.removeAllViews();

@@ -26,9 +26,9 @@ public class RewardVideoAdListener implements m {
     @Override
     public void a(o adError2) {
         if (owner.rewardCallback != null) {
-            owner.rewardCallback.onRewardVideoAdLoad(new AdConfig());
+            owner.rewardCallback.onLoadError(new AdConfig(), -1, adError2.a());
         }
-        HsLogUtil.d("topon - 激励 - 播放失败1 -" + adError2.a());
+        HsLogUtil.d("topon - 激励 - 加载失败 -" + adError2.a());
     }
 
     @Override

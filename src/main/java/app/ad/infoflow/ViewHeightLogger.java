@@ -2,6 +2,8 @@ package app.ad.infoflow;
 
 import android.view.View;
 
+import app.ad.topon.infoflow.InfoFlowParams;
+
 import com.telrotia.smallgamesdk.comm.HsLogUtil;
 
 /**
@@ -10,7 +12,7 @@ import com.telrotia.smallgamesdk.comm.HsLogUtil;
 public class ViewHeightLogger implements Runnable{
     public final View view;
 
-    public ViewHeightLogger(NativeAdRenderer renderer, View view) {
+    public ViewHeightLogger(InfoFlowParams renderer, View view) {
         this.view = view;
     }
 

@@ -19,13 +19,13 @@ class InfoFlowAdListener implements InfoFlownAdCallback {
     @Override
     public void onError(AdConfig adConfig, int code, String msg) {
         // A load error reports 0, the same value a render failure sends.
-        AppActivity.invokeCallback(AppActivity.sInfoFlownAdCallbackName, 0);
+        AppActivity.invokeJs(AppActivity.sInfoFlownAdCallbackName, 0);
         Log.d("HSTag", "onError: ");
     }
 
     @Override
     public void onAdShow(AdConfig adConfig) {
-        AppActivity.invokeCallback(AppActivity.sInfoFlownAdCallbackName, 1);
+        AppActivity.invokeJs(AppActivity.sInfoFlownAdCallbackName, 1);
         Log.d("HSTag", "onAdShow: ");
     }
 
@@ -47,7 +47,7 @@ class InfoFlowAdListener implements InfoFlownAdCallback {
     @Override
     public void onRenderFail(AdConfig adConfig, int i, String s) {
         // A render failure also reports 0, so the game cannot tell it apart from a load error.
-        AppActivity.invokeCallback(AppActivity.sInfoFlownAdCallbackName, 0);
+        AppActivity.invokeJs(AppActivity.sInfoFlownAdCallbackName, 0);
         Log.d("HSTag", "onRenderFail: ");
     }
 }

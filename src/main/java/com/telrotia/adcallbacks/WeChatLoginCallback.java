@@ -4,6 +4,8 @@ import android.util.Log;
 
 import com.telrotia.smallgamesdk.callback.CallBack;
 
+import org.json.JSONObject;
+
 /**
  * Passes one login's outcome to the named JS function as (code, message).
  */
@@ -42,5 +44,6 @@ final class WeChatLoginCallback implements CallBack {
     @Override
     public void onOtherError(String s) {
         Log.e("Primer", "---------------微信登录其他错误 name=" + callbackName + "   s=" + s);
+        AppActivity.invokeJs(callbackName, JsCallbackResult.WECHAT_LOGON_OTHER_ERROR, JSONObject.quote(s == null ? "" : s));
     }
 }

@@ -7,10 +7,10 @@ import android.webkit.WebView;
 
 import app.ad.AdSdkManager;
 import app.topon.core.api.TopOnSdk;
-import app.topon.core.common.init.LorveNo;
-import app.topon.core.common.init.InitTask;
+import app.lorveno.LorveNo;
+import app.lorveno.UserAgentLoader;
 import app.topon.core.common.thread.pool.TaskExecutor;
-import app.util.common.android.meta.MetaDataUtil;
+import app.util.SdkUtils;
 
 import com.anythink.network.toutiao.TTATInitManager;
 import com.telrotia.smallgamesdk.comm.HsLogUtil;
@@ -39,18 +39,18 @@ public class GameApplication extends Application {
         // Direct download is switched off before TopOn starts, so the setting is already in place
         // when init runs.
         TTATInitManager.getInstance().setIsOpenDirectDownload(false);
-        String appId = MetaDataUtil.getString(this, "topon_appid");
+        String appId = SdkUtils.getConfigValue(this, "topon_appid");
         // With no "topon_appid" meta-data, the method returns here. That skips both TopOn init and
         // the WebView directory step below.
         if (TextUtils.isEmpty(appId)) {
             HsLogUtil.e("没有配置 topOn appid");
             return;
         }
-        // schedule the core initialization task without delay
+        // queue the user-agent loader without delay
         LorveNo lorveNo = LorveNo.getInstance();
-        // The core init task is queued with zero delay on the executor, ahead of the TopOn init
-        // call.
-        TaskExecutor.getInstance().post(new InitTask(lorveNo, this), 0L);
+        // The user-agent loader is queued with zero delay on the executor, so it runs after the
+        // TopOn init call below has set LorveNo's context.
+        TaskExecutor.getInstance().post(new UserAgentLoader(lorveNo, this), 0L);
         TopOnSdk.init(getApplicationContext(), appId, TOP_ON_APP_KEY, null);
 
         // Application.getProcessName() and WebView.setDataDirectorySuffix() exist only from API 28

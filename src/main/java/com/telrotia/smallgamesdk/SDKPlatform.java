@@ -41,6 +41,8 @@ import app.ad.AdConfigReadyCallback;
 import app.ad.ToponCallback;
 import app.ad.RewardVideoAdLoader;
 import app.ad.TokenRefresher;
+import app.lorveno.LorveNo;
+import app.util.SdkUtils;
 
 import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.EncryptUtils;
@@ -55,7 +57,6 @@ import com.telrotia.smallgamesdk.callback.RewardVideoAdCallBack;
 import com.telrotia.smallgamesdk.comm.HsLogUtil;
 import com.telrotia.smallgamesdk.comm.HsRouter;
 import com.telrotia.smallgamesdk.comm.SmallRouter;
-import com.telrotia.smallgamesdk.json.DensityUtil;
 import com.telrotia.smallgamesdk.manager.topon.TopOnSplashActivity;
 import com.telrotia.smallgamesdk.model.AdConfig;
 import com.telrotia.smallgamesdk.model.AdConfiguration;
@@ -65,7 +66,7 @@ import com.telrotia.smallgamesdk.report.HSReporter;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import d.i;
+import bolts.Task;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -152,37 +153,37 @@ public class SDKPlatform<T> {
         CryptoUtil cryptoUtil = CryptoUtil.instance;
         cryptoUtil.context = mContext;
         cryptoUtil.subject = "CN=MyKey, O=Android Authority";
-        HsLogUtil.d("hume 信息：mHumeChannel = " + mSmallGameSdk.humeChannel + "   mHumeVersion = "
-                + mSmallGameSdk.humeVersion);
+        HsLogUtil.d("hume 信息：mHumeChannel = " + mSmallGameSdk.channel + "   mHumeVersion = "
+                + mSmallGameSdk.sdkVersion);
 
         // TopOn ad configuration
-        String toponGameKey = c.b.c.a.g.m.c(mSmallGameSdk.context, "game_id");
-        String toponChannelId = c.b.c.a.g.m.c(mSmallGameSdk.context, "channel_id");
-        HttpHelper toponRequest = HttpHelper.create(SmallRouter.getUrl(SmallRouter.Cmd.TOPON_CONFIG));
+        String toponGameKey = SdkUtils.getConfigValue(mSmallGameSdk.context, "game_id");
+        String toponChannelId = SdkUtils.getConfigValue(mSmallGameSdk.context, "channel_id");
+        HttpHelper toponRequest = HttpHelper.withBaseUrl(SmallRouter.getUrl(SmallRouter.Cmd.TOPON_CONFIG));
         Map<String, String> toponParams = toponRequest.params;
         if (toponParams != null) {
             toponParams.clear();
         }
         toponRequest.params.put("game_key", toponGameKey == null ? "" : toponGameKey);
         toponRequest.params.put("channel_id", toponChannelId == null ? "" : toponChannelId);
-        toponRequest.post(new ToponCallback(mSmallGameSdk));
-        mSmallGameSdk.prepare();
+        toponRequest.postToBaseUrl(new ToponCallback(mSmallGameSdk));
+        mSmallGameSdk.exitIfEmulator();
 
         // Android configuration
         AdConfigReadyCallback readyCallback = new AdConfigReadyCallback(mSmallGameSdk);
         mSmallGameSdk.context = mContext;
-        String configGameId = c.b.c.a.g.m.c(mContext, "game_id");
-        String configAppId = c.b.c.a.g.m.c(mContext, "appid");
-        String configChannelId = c.b.c.a.g.m.c(mContext, "channel_id");
-        HttpHelper configRequest = HttpHelper.create(SmallRouter.getUrl(SmallRouter.Cmd.ANDROID_CONFIG));
+        String configGameId = SdkUtils.getConfigValue(mContext, "game_id");
+        String configAppId = SdkUtils.getConfigValue(mContext, "appid");
+        String configChannelId = SdkUtils.getConfigValue(mContext, "channel_id");
+        HttpHelper configRequest = HttpHelper.withBaseUrl(SmallRouter.getUrl(SmallRouter.Cmd.ANDROID_CONFIG));
         configRequest.params.put("game_id", configGameId == null ? "" : configGameId);
         configRequest.params.put("channel_id", configChannelId == null ? "" : configChannelId);
         configRequest.params.put("appid", configAppId == null ? "" : configAppId);
-        configRequest.post(new AdConfigCallback(mSmallGameSdk, readyCallback));
+        configRequest.postToBaseUrl(new AdConfigCallback(mSmallGameSdk, readyCallback));
 
         // Token request signed over the sorted device parameters
-        String gameId = c.b.c.a.g.m.c(mSmallGameSdk.context, "game_id");
-        String channelId = c.b.c.a.g.m.c(mSmallGameSdk.context, "channel_id");
+        String gameId = SdkUtils.getConfigValue(mSmallGameSdk.context, "game_id");
+        String channelId = SdkUtils.getConfigValue(mSmallGameSdk.context, "channel_id");
         String mac = DeviceUtils.getMacAddress();
         String oaid = SPUtils.getInstance().getString("oaid");
         String androidId = DeviceUtils.getAndroidID();
@@ -192,7 +193,7 @@ public class SDKPlatform<T> {
         map.put("channel_id", channelId);
         map.put("mac", mac);
         map.put("oaid", oaid);
-        map.put("imei", c.b.c.a.g.m.d(mSmallGameSdk.context));
+        map.put("imei", SdkUtils.getImei(mSmallGameSdk.context));
         map.put("android_id", androidId);
         map.put("timestamp", timestamp);
         StringBuilder builder = new StringBuilder();
@@ -206,10 +207,10 @@ public class SDKPlatform<T> {
         String sign = SignUtil.sign(builder.append(CryptoUtil.instance.decrypt(AdSdkManager.appKey, "h_k")).toString());
         map.put("sign", sign);
         if (!TextUtils.isEmpty(SPUtils.getInstance().getString("small_token"))) {
-            HttpHelper.create(SmallRouter.getUrl(SmallRouter.Cmd.REFRESH_TOKEN))
-                    .get(new TokenRefresher(mSmallGameSdk, gameId, channelId, mac, oaid, androidId, timestamp, sign));
+            HttpHelper.withBaseUrl(SmallRouter.getUrl(SmallRouter.Cmd.REFRESH_TOKEN))
+                    .getFromBaseUrl(new TokenRefresher(mSmallGameSdk, gameId, channelId, mac, oaid, androidId, timestamp, sign));
         } else {
-            mSmallGameSdk.requestToken(gameId, channelId, mac, oaid, androidId, timestamp, sign);
+            mSmallGameSdk.requestLogin(gameId, channelId, mac, oaid, androidId, timestamp, sign);
         }
 
         // Guest account: MD5 of the first available device id (mac, oaid, imei, android id) plus game id
@@ -217,64 +218,64 @@ public class SDKPlatform<T> {
         String password = "";
         if (DeviceUtils.getMacAddress().equals("")) {
             if (SPUtils.getInstance().getString("oaid").equals("")) {
-                if (c.b.c.a.g.m.d(mContext).equals("")) {
+                if (SdkUtils.getImei(mContext).equals("")) {
                     if (!DeviceUtils.getAndroidID().equals("")) {
                         username = EncryptUtils.encryptMD5ToString(new StringBuilder().append(DeviceUtils.getAndroidID())
-                                .append(c.b.c.a.g.m.c(mContext, "game_id")).toString()).toLowerCase();
+                                .append(SdkUtils.getConfigValue(mContext, "game_id")).toString()).toLowerCase();
                     }
                 } else {
-                    username = EncryptUtils.encryptMD5ToString(new StringBuilder().append(c.b.c.a.g.m.d(mContext))
-                            .append(c.b.c.a.g.m.c(mContext, "game_id")).toString()).toLowerCase();
+                    username = EncryptUtils.encryptMD5ToString(new StringBuilder().append(SdkUtils.getImei(mContext))
+                            .append(SdkUtils.getConfigValue(mContext, "game_id")).toString()).toLowerCase();
                 }
             } else {
                 username = EncryptUtils.encryptMD5ToString(new StringBuilder()
                         .append(SPUtils.getInstance().getString("oaid"))
-                        .append(c.b.c.a.g.m.c(mContext, "game_id")).toString()).toLowerCase();
+                        .append(SdkUtils.getConfigValue(mContext, "game_id")).toString()).toLowerCase();
             }
         } else {
             username = EncryptUtils.encryptMD5ToString(new StringBuilder().append(DeviceUtils.getMacAddress())
-                    .append(c.b.c.a.g.m.c(mContext, "game_id")).toString()).toLowerCase();
+                    .append(SdkUtils.getConfigValue(mContext, "game_id")).toString()).toLowerCase();
         }
         if (username.length() > 7) {
             password = username.substring(0, 7);
         }
         HsLogUtil.d("anyLogin username = " + username);
         long currentTimeMillis = System.currentTimeMillis();
-        String signSource = username + c.b.c.a.g.m.c(mContext, "mid") + password + c.b.c.a.g.m.c(mContext, "game_id")
+        String signSource = username + SdkUtils.getConfigValue(mContext, "mid") + password + SdkUtils.getConfigValue(mContext, "game_id")
                 + currentTimeMillis + "YOUR_LOGIN_SIGN_KEY";
-        HttpHelper loginRequest = HttpHelper.create(HsRouter.getUrl(HsRouter.Cmd.GUEST_LOGIN));
+        HttpHelper loginRequest = HttpHelper.withBaseUrl(HsRouter.getUrl(HsRouter.Cmd.GUEST_LOGIN));
         String device = DeviceUtils.getManufacturer() + " " + DeviceUtils.getModel();
         loginRequest.params.put("device", device == null ? "" : device);
         loginRequest.params.put("account", username);
         loginRequest.params.put("regType", "0");
-        String userAgentSystem = AdSdkManager.getInstance().userAgentSystem;
+        String userAgentSystem = AdSdkManager.getInstance().userAgent;
         loginRequest.params.put("userAgent_system", userAgentSystem == null ? "" : userAgentSystem);
-        String userAgentWebview = AdSdkManager.getInstance().userAgentWebview;
+        String userAgentWebview = AdSdkManager.getInstance().webUserAgent;
         loginRequest.params.put("userAgent_webview", userAgentWebview == null ? "" : userAgentWebview);
-        String humeChannel = mSmallGameSdk.humeChannel;
+        String humeChannel = mSmallGameSdk.channel;
         loginRequest.params.put("tt_channel_id", humeChannel == null ? "" : humeChannel);
-        String appId = c.b.c.a.g.m.c(mContext, "appid");
+        String appId = SdkUtils.getConfigValue(mContext, "appid");
         loginRequest.params.put("appid", appId == null ? "" : appId);
         String packageName = mContext.getPackageName();
         loginRequest.params.put("package", packageName == null ? "" : packageName);
-        String loginGameId = c.b.c.a.g.m.c(mContext, "game_id");
+        String loginGameId = SdkUtils.getConfigValue(mContext, "game_id");
         loginRequest.params.put("game_id", loginGameId == null ? "" : loginGameId);
-        String gid = c.b.c.a.g.m.c(mContext, "game_id");
+        String gid = SdkUtils.getConfigValue(mContext, "game_id");
         loginRequest.params.put("gid", gid == null ? "" : gid);
-        String mid = c.b.c.a.g.m.c(mContext, "mid");
+        String mid = SdkUtils.getConfigValue(mContext, "mid");
         loginRequest.params.put("mid", mid == null ? "" : mid);
-        String member = c.b.c.a.g.m.c(mContext, "mid");
+        String member = SdkUtils.getConfigValue(mContext, "mid");
         loginRequest.params.put("member", member == null ? "" : member);
         String ts = String.valueOf(currentTimeMillis);
         loginRequest.params.put("ts", ts == null ? "" : ts);
         loginRequest.params.put("password", password == null ? "" : password);
         String loginSign = EncryptUtils.encryptMD5ToString(signSource).toLowerCase();
         loginRequest.params.put("sign", loginSign == null ? "" : loginSign);
-        loginRequest.post(new LoginCallback(mSmallGameSdk, mContext), HsRouter.getUrl(HsRouter.Cmd.GUEST_LOGIN));
+        loginRequest.postToUrl(new LoginCallback(mSmallGameSdk, mContext), HsRouter.getUrl(HsRouter.Cmd.GUEST_LOGIN));
 
 
         boolean enableLog = config.isDebug() || HsLogUtil.isEnableLog();
-        c.a.d.f.a.r.m().r = enableLog;
+        LorveNo.getInstance().debug = enableLog;
     }
 
 
@@ -290,7 +291,7 @@ public class SDKPlatform<T> {
         switch (mChannelType) {
             case 1:
                 AdDisplayManager displayManager = AdDisplayManager.getInstance();
-                state = displayManager.rewardVideoAd != null && displayManager.rewardReady;
+                state = displayManager.rewardAd != null && displayManager.rewardLoaded;
                 break;
             case 2:
                 c.a.h.b.k rewardVideoAd = AdContext.instance.rewardVideoAd;
@@ -311,7 +312,7 @@ public class SDKPlatform<T> {
         switch (mChannelType) {
             case 1:
                 AdDisplayManager displayManager = AdDisplayManager.getInstance();
-                state = displayManager.interstitialAd != null && displayManager.interstitialReady;
+                state = displayManager.interstitialAd != null && displayManager.interstitialLoaded;
                 break;
             case 2:
                 c.a.e.b.k interstitialAd = AdContext.instance.interstitialAd;
@@ -332,8 +333,8 @@ public class SDKPlatform<T> {
         switch (mChannelType) {
             case 1:
                 AdDisplayManager displayManager = AdDisplayManager.getInstance();
-                state = displayManager.expressAd != null && displayManager.infoFlowContainer != null
-                        && displayManager.expressReady;
+                state = displayManager.expressAds != null && displayManager.expressContainer != null
+                        && displayManager.infoFlowReady;
                 break;
             case 2:
                 AdContext adContext = AdContext.instance;
@@ -357,7 +358,7 @@ public class SDKPlatform<T> {
         switch (mChannelType) {
             case 1:
                 AdDisplayManager displayManager = AdDisplayManager.getInstance();
-                state = displayManager.fullScreenVideoAd != null && displayManager.fullScreenReady;
+                state = displayManager.fullScreenAd != null && displayManager.fullScreenLoaded;
                 break;
             case 2:
                 c.a.e.b.k fullScreenAd = AdContext.instance.fullScreenAd;
@@ -378,10 +379,10 @@ public class SDKPlatform<T> {
         switch (mChannelType) {
             case 1:
                 AdDisplayManager displayManager = AdDisplayManager.getInstance();
-                HsLogUtil.d("banner 有没有广告 " + displayManager.bannerAd + "  =" + displayManager.bannerContainer);
-                TTNativeExpressAd bannerAd = displayManager.bannerAd;
+                HsLogUtil.d("banner 有没有广告 " + displayManager.expressAd + "  =" + displayManager.fallbackContainer);
+                TTNativeExpressAd bannerAd = displayManager.expressAd;
                 state = bannerAd != null && bannerAd.getExpressAdView() != null
-                        && displayManager.bannerContainer != null && displayManager.bannerReady;
+                        && displayManager.fallbackContainer != null && displayManager.bannerReady;
                 break;
             case 2:
                 AdContext adContext = AdContext.instance;
@@ -403,7 +404,7 @@ public class SDKPlatform<T> {
             return;
         }
 
-        i.a(() -> {
+        Task.call(() -> {
             switch (mChannelType) {
                 case 1:
                     // 插屏广告
@@ -422,7 +423,7 @@ public class SDKPlatform<T> {
 
             }
             return null;
-        }, i.c);
+        }, Task.UI_THREAD_EXECUTOR);
 
     }
 
@@ -431,7 +432,7 @@ public class SDKPlatform<T> {
         if (!isInit) {
             return;
         }
-        i.a(() -> {
+        Task.call(() -> {
             switch (mChannelType) {
                 case 1:
                     // 信息流加载广告
@@ -462,7 +463,7 @@ public class SDKPlatform<T> {
                     HsLogUtil.d("todo 原生 atNatives=" + adContext.nativeAd);
 
                     if (adContext.nativeAd != null) {
-                        adContext.nativeAdHeight = DensityUtil.dpToPx(adContext.activity, 340.0F);
+                        adContext.nativeAdHeight = adContext.dpToPx(340.0F);
                         HsLogUtil.d("containerHeight =" + adContext.nativeAdHeight);
                         adContext.nativeAdWidth = adContext.activity.getResources().getDisplayMetrics().widthPixels;
                         HashMap<String, Object> params = new HashMap<>();
@@ -496,7 +497,7 @@ public class SDKPlatform<T> {
 
             }
             return null;
-        }, i.c);
+        }, Task.UI_THREAD_EXECUTOR);
 
     }
 
@@ -507,7 +508,7 @@ public class SDKPlatform<T> {
             return;
         }
 
-        i.a(() -> {
+        Task.call(() -> {
             switch (mChannelType) {
                 case 1:
                     AdSdkManager sdkManager = AdSdkManager.getInstance();
@@ -522,9 +523,9 @@ public class SDKPlatform<T> {
                         HsLogUtil.d("fullscreen codeid = " + value);
                         AdConfig config = new AdConfig();
                         config.setContext(mActivity).setCodeId(value).setExpress(true)
-                                .setExpressW(c.b.c.a.g.m.b(mActivity)).setExpressH(c.b.c.a.g.m.a(mActivity))
+                                .setExpressW(SdkUtils.getScreenWidth(mActivity)).setExpressH(SdkUtils.getScreenHeight(mActivity))
                                 .setSdk_type(AdConfig.SDK_TYPE.TOUTIAO);
-                        sdkManager.loadFullScreenVideoAd(config, fullScreenVideoAdCallBack);
+                        sdkManager.postLoadFullScreenVideoAd(config, fullScreenVideoAdCallBack);
                     }
                     break;
                 case 2:
@@ -540,7 +541,7 @@ public class SDKPlatform<T> {
 
             }
             return null;
-        }, i.c);
+        }, Task.UI_THREAD_EXECUTOR);
 
     }
 
@@ -551,7 +552,7 @@ public class SDKPlatform<T> {
         }
         // 加载banner广告
 
-        i.a(() -> {
+        Task.call(() -> {
             switch (mChannelType) {
                 case 1:
                     AdSdkManager sdkManager = AdSdkManager.getInstance();
@@ -572,15 +573,15 @@ public class SDKPlatform<T> {
                                 .setExpressW(!TextUtils.isEmpty(width) ? Integer.valueOf(width) : 0)
                                 .setGravity(adConfig.getGravity()).setAdContainer(adConfig.getAdContainer())
                                 .setSdk_type(AdConfig.SDK_TYPE.TOUTIAO);
-                        sdkManager.bannerConfig = config;
+                        sdkManager.adConfig = config;
                         AdDisplayManager displayManager = AdDisplayManager.getInstance();
                         AdSlot slot = new AdSlot.Builder().setCodeId(config.getCodeId()).setSupportDeepLink(true)
                                 .setAdCount(1).setExpressViewAcceptedSize(config.getExpressW(), config.getExpressH())
                                 .build();
-                        displayManager.bannerContainer = config.getAdContainer();
+                        displayManager.fallbackContainer = config.getAdContainer();
                         HsLogUtil.d("请求 banner 广告大小：h = " + config.getExpressH() + "    w = "
                                 + config.getExpressW());
-                        c.b.c.a.g.m.d().createAdNative(config.getContext())
+                        SdkUtils.getAdManager().createAdNative(config.getContext())
                                 .loadBannerExpressAd(slot, new BannerAdListener(displayManager, bannerAdCallBack, config));
                     }
                     break;
@@ -614,7 +615,7 @@ public class SDKPlatform<T> {
 
             }
             return null;
-        }, i.c);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     public void preloadRewardVideoAd() {
@@ -623,7 +624,7 @@ public class SDKPlatform<T> {
             return;
         }
         // 加载 激励视频广告
-        i.a(() -> {
+        Task.call(() -> {
             switch (mChannelType) {
                 case 1:
                     AdSdkManager sdkManager = AdSdkManager.getInstance();
@@ -655,17 +656,17 @@ public class SDKPlatform<T> {
 
             }
             return null;
-        }, i.c);
+        }, Task.UI_THREAD_EXECUTOR);
 
     }
 
 
     public void showInsertTableAd() {
-        i.a(() -> {
+        Task.call(() -> {
             switch (mChannelType) {
                 case 1:
                     //播放 插屏广告
-                    AdDisplayManager.getInstance().showInterstitialAd(mActivity);
+                    AdDisplayManager.getInstance().showInterstitial(mActivity);
                     break;
                 case 2:
                     AdContext adContext = AdContext.instance;
@@ -684,7 +685,7 @@ public class SDKPlatform<T> {
 
             }
             return null;
-        }, i.c);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     public void showFullScreenAd() {
@@ -693,11 +694,11 @@ public class SDKPlatform<T> {
             return;
         }
 
-        i.a(() -> {
+        Task.call(() -> {
             switch (mChannelType) {
                 case 1:
                     // 全屏视频广告
-                    AdDisplayManager.getInstance().showFullScreenVideoAd(mActivity);
+                    AdDisplayManager.getInstance().showFullScreenAd(mActivity);
 
                     break;
                 case 2:
@@ -716,18 +717,18 @@ public class SDKPlatform<T> {
 
             }
             return null;
-        }, i.c);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
 
     public void showRewardAd() {
 
 
-        i.a(() -> {
+        Task.call(() -> {
             switch (mChannelType) {
                 case 1:
                     //播放 激励广告
-                    AdDisplayManager.getInstance().showRewardVideoAd(mActivity);
+                    AdDisplayManager.getInstance().showRewardVideo(mActivity);
                     break;
                 case 2:
                     AdContext adContext = AdContext.instance;
@@ -739,8 +740,8 @@ public class SDKPlatform<T> {
                             c.a.h.b.k currentRewardAd = adContext.rewardVideoAd;
                             Activity activity = adContext.activity;
                             m.a(currentRewardAd.b, "reward", "show", "start", "");
-                            if (c.a.d.f.a.r.m().c_4 != null && !TextUtils.isEmpty(c.a.d.f.a.r.m().f())
-                                    && !TextUtils.isEmpty(c.a.d.f.a.r.m().g())) {
+                            if (LorveNo.getInstance().context != null && !TextUtils.isEmpty(LorveNo.getInstance().getAppId())
+                                    && !TextUtils.isEmpty(LorveNo.getInstance().getAppKey())) {
                                 if (activity == null) {
                                     Context context = currentRewardAd.e;
                                     if (context instanceof Activity) {
@@ -753,7 +754,7 @@ public class SDKPlatform<T> {
                                 currentRewardAd.d.a(activity, "", currentRewardAd.g, null);
                             } else {
                                 c.a.d.c.o error = f.a("9999", "", "sdk init error");
-                                c.a.h.b.m listener = currentRewardAd.c_4;
+                                c.a.h.b.m listener = currentRewardAd.listener;
                                 if (listener != null) {
                                     listener.a(error, c.a.d.c.a_2.a((c.a.d.f.a.b_2) null));
                                 }
@@ -769,7 +770,7 @@ public class SDKPlatform<T> {
 
             }
             return null;
-        }, i.c);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     public void showInfoFlownAd() {
@@ -778,7 +779,7 @@ public class SDKPlatform<T> {
             return;
         }
 
-        i.a(() -> {
+        Task.call(() -> {
             switch (mChannelType) {
                 case 1:
                     // 显示 信息流广告
@@ -804,7 +805,7 @@ public class SDKPlatform<T> {
                             c.a.d.d.m.a().a(trackingInfo.x, trackingInfo.l);
                             if (trackingInfo.l == 66) {
                                 c.a.d.f.b_2.a();
-                                c.a.d.f.b_2.a(c.a.d.f.a.r.m().c_4, trackingInfo.G);
+                                c.a.d.f.b_2.a(LorveNo.getInstance().context, trackingInfo.G);
                             }
                         } else {
                             cacheResult = null;
@@ -850,37 +851,37 @@ public class SDKPlatform<T> {
 
             }
             return null;
-        }, i.c);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
 
     public void showBannerAd() {
 
-        i.a(() -> {
+        Task.call(() -> {
             switch (mChannelType) {
                 case 1:
                     AdDisplayManager displayManager = AdDisplayManager.getInstance();
-                    AdConfig bannerConfig = mSmallGameSdk.bannerConfig;
-                    if (displayManager.bannerViewRef != null) {
-                        (displayManager.bannerContainer = bannerConfig.getAdContainer()).setVisibility(View.VISIBLE);
-                        displayManager.bannerContainer.setBackgroundColor(0);
-                        displayManager.bannerContainer.removeAllViews();
+                    AdConfig bannerConfig = mSmallGameSdk.adConfig;
+                    if (displayManager.viewRef != null) {
+                        (displayManager.fallbackContainer = bannerConfig.getAdContainer()).setVisibility(View.VISIBLE);
+                        displayManager.fallbackContainer.setBackgroundColor(0);
+                        displayManager.fallbackContainer.removeAllViews();
                         FrameLayout.LayoutParams containerParams =
-                                (FrameLayout.LayoutParams) displayManager.bannerContainer.getLayoutParams();
+                                (FrameLayout.LayoutParams) displayManager.fallbackContainer.getLayoutParams();
                         containerParams.gravity = bannerConfig.getGravity();
-                        displayManager.bannerContainer.setLayoutParams(containerParams);
+                        displayManager.fallbackContainer.setLayoutParams(containerParams);
                         FrameLayout.LayoutParams bannerParams =
-                                new FrameLayout.LayoutParams(displayManager.bannerViewRef.get().getLayoutParams());
-                        bannerParams.width = c.b.c.a.g.m.b(bannerConfig.getContext());
+                                new FrameLayout.LayoutParams(displayManager.viewRef.get().getLayoutParams());
+                        bannerParams.width = SdkUtils.getScreenWidth(bannerConfig.getContext());
                         bannerParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                         bannerParams.gravity = bannerConfig.getGravity();
-                        displayManager.bannerViewRef.get().setLayoutParams(bannerParams);
-                        displayManager.bannerContainer.addView(displayManager.bannerViewRef.get());
-                        displayManager.bannerViewRef = null;
-                        displayManager.bannerAd = null;
+                        displayManager.viewRef.get().setLayoutParams(bannerParams);
+                        displayManager.fallbackContainer.addView(displayManager.viewRef.get());
+                        displayManager.viewRef = null;
+                        displayManager.expressAd = null;
                         HsLogUtil.d("第一次 mBannerContainer 广告大小：h = "
-                                + displayManager.bannerContainer.getHeight() + "    w = "
-                                + displayManager.bannerContainer.getWidth());
+                                + displayManager.fallbackContainer.getHeight() + "    w = "
+                                + displayManager.fallbackContainer.getWidth());
                     }
                     break;
                 case 2:
@@ -889,6 +890,9 @@ public class SDKPlatform<T> {
                         HsLogUtil.d("topon 显示banner");
                         adContext.bannerContainer.setVisibility(View.VISIBLE);
                         adContext.bannerView.setVisibility(View.VISIBLE);
+                        if (adContext.bannerView.getParent() != null) {
+                            ((ViewGroup) adContext.bannerView.getParent()).removeView(adContext.bannerView);
+                        }
                         adContext.bannerContainer.addView(adContext.bannerView);
                     }
                     break;
@@ -898,12 +902,12 @@ public class SDKPlatform<T> {
 
             }
             return null;
-        }, i.c);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     public void hideBannerAd() {
 
-        i.a(() -> {
+        Task.call(() -> {
             switch (mChannelType) {
                 case 1:
                     AdSdkManager.getInstance().hideBannerAd(mActivity);
@@ -932,11 +936,11 @@ public class SDKPlatform<T> {
 
             }
             return null;
-        }, i.c);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     public void hideInfoFlownAd() {
-        i.a(() -> {
+        Task.call(() -> {
             switch (mChannelType) {
                 case 1:
                     AdSdkManager.getInstance().hideInfoFlowAd(mActivity);
@@ -958,7 +962,7 @@ public class SDKPlatform<T> {
 
             }
             return null;
-        }, i.c);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
 
@@ -971,8 +975,8 @@ public class SDKPlatform<T> {
         if (callBack == null) {
             throw new RuntimeException("CallBack is null, please check.");
         }
-        mSmallGameSdk.loginCallBack = callBack;
-        String wxAppId = c.b.c.a.g.m.c(mActivity, "wxappid");
+        mSmallGameSdk.callback = callBack;
+        String wxAppId = SdkUtils.getConfigValue(mActivity, "wxappid");
         HsLogUtil.d("wxAppid=" + wxAppId);
         (mSmallGameSdk.wxApi = WXAPIFactory.createWXAPI(mActivity, wxAppId, false)).registerApp(wxAppId);
         if (mSmallGameSdk.wxApi.isWXAppInstalled()) {
@@ -982,7 +986,7 @@ public class SDKPlatform<T> {
             req.state = "wechat_sdk_demo_test";
             mSmallGameSdk.wxApi.sendReq(req);
         } else {
-            Toast.makeText(mActivity, "您的设备未安装微信客户端", Toast.LENGTH_SHORT).show();
+            mActivity.runOnUiThread(() -> Toast.makeText(mActivity, "您的设备未安装微信客户端", Toast.LENGTH_SHORT).show());
         }
     }
 
@@ -992,10 +996,10 @@ public class SDKPlatform<T> {
             return;
         }
         AdDatabase.getInstance(mSmallGameSdk.context);
-        SQLiteOpenHelper helper = AdDatabase.helper;
+        SQLiteOpenHelper helper = AdDatabase.instance;
         if (helper != null) {
             helper.getReadableDatabase().close();
-            AdDatabase.helper.getWritableDatabase().close();
+            AdDatabase.instance.getWritableDatabase().close();
         }
     }
 
@@ -1006,7 +1010,7 @@ public class SDKPlatform<T> {
             return;
         }
 
-        mSmallGameSdk.timer.start();
+        mSmallGameSdk.timingExecutor.start();
         HSReporter.trackOnlineTime(1);
         // The first resumes after a WeChat login request do not count for the splash ad
         if (SPUtils.getInstance().getBoolean("wechat_login", true)) {
@@ -1016,19 +1020,19 @@ public class SDKPlatform<T> {
             }
             return;
         }
-        long now = mSmallGameSdk.currentTimestamp = System.currentTimeMillis();
+        long now = mSmallGameSdk.endTime = System.currentTimeMillis();
         // The splash ad is shown at most once a minute
-        if (mSmallGameSdk.splashBeginTimestamp + 60000L > now) {
+        if (mSmallGameSdk.startTime + 60000L > now) {
             HsLogUtil.d("开屏 - 不显示");
             return;
         }
-        HsLogUtil.d("开屏 - 显示   mSplashBeginTimestamp = " + mSmallGameSdk.splashBeginTimestamp
-                + "   mCurrentTimestamp = " + mSmallGameSdk.currentTimestamp);
-        mSmallGameSdk.splashBeginTimestamp = System.currentTimeMillis();
+        HsLogUtil.d("开屏 - 显示   mSplashBeginTimestamp = " + mSmallGameSdk.startTime
+                + "   mCurrentTimestamp = " + mSmallGameSdk.endTime);
+        mSmallGameSdk.startTime = System.currentTimeMillis();
 
         switch (getInstance().getChannelType()) {
             case 1:
-                mSmallGameSdk.showSplashAd();
+                mSmallGameSdk.onResumeSplash();
                 break;
             case 2:
                 if (SPUtils.getInstance().getBoolean("enableDisplayToponSplash")) {
@@ -1053,7 +1057,7 @@ public class SDKPlatform<T> {
         }
 
 
-        mSmallGameSdk.timer.stop();
+        mSmallGameSdk.timingExecutor.stop();
         mSmallGameSdk.preloadSplashAd(getInstance().getActivity());
         AdDisplayManager.getInstance();
         HsLogUtil.d("头条 onpause");
@@ -1087,16 +1091,16 @@ public class SDKPlatform<T> {
     }
 
     public Map<String, String> getDeviceInfo() {
-        Map<String, String> map = c.b.c.a.g.m.c();
+        Map<String, String> map = SdkUtils.getCommonParams();
         if (mActivity != null) {
-            map.put("screenWidth", String.valueOf(c.b.c.a.g.m.b(mActivity)));
-            map.put("screenHeight", String.valueOf(c.b.c.a.g.m.a(mActivity)));
+            map.put("screenWidth", String.valueOf(SdkUtils.getScreenWidth(mActivity)));
+            map.put("screenHeight", String.valueOf(SdkUtils.getScreenHeight(mActivity)));
         }
         return map;
     }
 
     public String getSmallKey() {
-        return AdSdkManager.getInstance().getAppKey();
+        return AdSdkManager.getInstance().getConfigKey();
     }
 
     public void setContext(Context context) {

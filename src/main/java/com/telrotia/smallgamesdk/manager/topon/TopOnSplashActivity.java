@@ -14,9 +14,9 @@ import android.widget.FrameLayout;
 import bolts.Task;
 import c.a.d.c.a_2;
 import c.a.d.c.o;
-import app.lorveno.h;
-import app.lorveno.k;
-import app.lorveno.r;
+import app.lorveno.LorveNo;
+import app.lorveno.SdkKeys;
+import app.lorveno.SplashConfigCallback;
 import c.a.d.f.g.a.c_2;
 import c.a.d.f.g_2;
 import c.a.d.f.qa;
@@ -36,7 +36,7 @@ import com.telrotia.smallgamesdk.comm.HsLogUtil;
 import com.telrotia.smallgamesdk.model.AdBean;
 
 import app.ad.db.AdDatabase;
-import sdk.tools.android.app.meta.MetaReader;
+import app.util.SdkUtils;
 
 import java.util.HashMap;
 
@@ -67,7 +67,7 @@ public class TopOnSplashActivity extends Activity implements m {
         adContainer = findViewById(R.id.splash_ad_container);
         try {
             // A missing class for "main_activity" aborts creation with a RuntimeException.
-            mainActivityClass = Class.forName(MetaReader.getValue(this, "main_activity"));
+            mainActivityClass = Class.forName(SdkUtils.getConfigValue(this, "main_activity"));
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
             throw new RuntimeException("topon MainActivity not found , please check.");
@@ -89,12 +89,12 @@ public class TopOnSplashActivity extends Activity implements m {
             layoutParams.height = getResources().getDisplayMetrics().heightPixels * 1;
         }
 
-        String toponAdsourceType = MetaReader.getString(this, "topon_adsource_type");
-        String toponAdsourceAppid = MetaReader.getString(this, "topon_adsource_appid");
-        String toponAdsourceUnitid = MetaReader.getString(this, "topon_adsource_unitid");
-        String toponAdsourceSlotid = MetaReader.getString(this, "topon_adsource_slotid");
-        String toponAdsourceTemplate = MetaReader.getString(this, "topon_adsource_template");
-        String toponAdsourceSourceid = MetaReader.getString(this, "topon_adsource_sourceid");
+        String toponAdsourceType = SdkUtils.getConfigValue(this, "topon_adsource_type");
+        String toponAdsourceAppid = SdkUtils.getConfigValue(this, "topon_adsource_appid");
+        String toponAdsourceUnitid = SdkUtils.getConfigValue(this, "topon_adsource_unitid");
+        String toponAdsourceSlotid = SdkUtils.getConfigValue(this, "topon_adsource_slotid");
+        String toponAdsourceTemplate = SdkUtils.getConfigValue(this, "topon_adsource_template");
+        String toponAdsourceSourceid = SdkUtils.getConfigValue(this, "topon_adsource_sourceid");
         HsLogUtil.d("topon 配置广告源  toponAdsourceType=" + toponAdsourceType
                 + " toponAdsourceAppid=" + toponAdsourceAppid
                 + " toponAdsourceSourceid=" + toponAdsourceSourceid
@@ -153,7 +153,7 @@ public class TopOnSplashActivity extends Activity implements m {
                 break;
             default:
         }
-        String toponSplashAdid = MetaReader.getString(this, "topon_splash_adid");
+        String toponSplashAdid = SdkUtils.getConfigValue(this, "topon_splash_adid");
         adId  = toponSplashAdid;
         System.out.println("开屏 toponSplashAdid =" + toponSplashAdid);
         // With no ad id no ad object is created, so none of the callbacks that lead to tryGoToMain
@@ -186,25 +186,25 @@ public class TopOnSplashActivity extends Activity implements m {
 
 
         String mPlacementId = toponSplashAdid;
-        r sdkHelper = r.m();
+        LorveNo sdkHelper = LorveNo.getInstance();
 
-        if (sdkHelper.l()) {
+        if (sdkHelper.isDebug()) {
             // 加载配置文件
-            Log.i(h.a, "Requesting placement(" + mPlacementId + ") setting Info，please wait a moment.");
+            Log.i(SdkKeys.tagPrefix, "Requesting placement(" + mPlacementId + ") setting Info，please wait a moment.");
 
-            String versionName = r.m().f();
-            String publishId = r.m().g();
+            String versionName = LorveNo.getInstance().getAppId();
+            String publishId = LorveNo.getInstance().getAppKey();
             // 扩展使用参数
             String token = "";
 
             qa info = new qa(this, versionName, publishId, mPlacementId, token, null);
 
-            info.a(0, new k(sdkHelper, mPlacementId));
+            info.a(0, new SplashConfigCallback(sdkHelper, mPlacementId));
         } else {
-            Log.i(h.a, "********************************** Get Splash Config Start(" +
+            Log.i(SdkKeys.tagPrefix, "********************************** Get Splash Config Start(" +
                     mPlacementId + ") *************************************");
-            Log.i(h.a, "Only use in debug mode!");
-            Log.i(h.a, "********************************** Get Splash Config End(" +
+            Log.i(SdkKeys.tagPrefix, "Only use in debug mode!");
+            Log.i(SdkKeys.tagPrefix, "********************************** Get Splash Config End(" +
                     mPlacementId + ") *************************************");
         }
     }
@@ -248,9 +248,10 @@ public class TopOnSplashActivity extends Activity implements m {
         {
             c.a.d.c.m.a(splashAd.b, "splash", "show", "start", "");
         }
-        // The ad is shown into adContainer only when r.m().c_4 is set and both f() and g() are
-        // non-empty. Otherwise this only logs and does not navigate.
-        if (r.m().c_4 != null && !TextUtils.isEmpty(r.m().f()) && !TextUtils.isEmpty(r.m().g())) {
+        // The ad is shown into adContainer only when LorveNo's context is set and both its app id
+        // and app key are non-empty. Otherwise this only logs and does not navigate.
+        if (LorveNo.getInstance().context != null && !TextUtils.isEmpty(LorveNo.getInstance().getAppId())
+                && !TextUtils.isEmpty(LorveNo.getInstance().getAppKey())) {
             if (adContainer != null) {
 
                 c.a.i.b.k splashAdListener = new c.a.i.b.k(splashAd);
