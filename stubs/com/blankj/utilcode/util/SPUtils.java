@@ -37,6 +37,11 @@ public class SPUtils {
         return sp.getString(key, "");
     }
 
+    /** A missing int reads as -1. */
+    public int getInt(String key) {
+        return sp.getInt(key, -1);
+    }
+
     public boolean getBoolean(String key) {
         return sp.getBoolean(key, false);
     }
