@@ -4,15 +4,15 @@ import android.content.Intent;
 
 import java.util.HashMap;
 
-import app.download.notify.AdStrategy;
+import app.download.notify.NotificationStore;
 import app.feedback.report.stats.AdSdkUtil;
 
 public final class DownloadCompleteTask implements Runnable {
     public final DownloadOffer offer;
     public final long elapsedMillis;
-    public final DownloadRunnable owner;
+    public final DownloadListener owner;
 
-    public DownloadCompleteTask(DownloadRunnable owner, DownloadOffer offer, long elapsedMillis) {
+    public DownloadCompleteTask(DownloadListener owner, DownloadOffer offer, long elapsedMillis) {
         this.owner = owner;
         this.offer = offer;
         this.elapsedMillis = elapsedMillis;
@@ -31,7 +31,7 @@ public final class DownloadCompleteTask implements Runnable {
         this.owner.manager.finishedOffers.put(this.offer.key, this.offer);
         this.owner.manager.onDownloaded(this.offer);
         // Passing 100 of 100 with true marks the entry as complete.
-        AdStrategy.getInstance(this.owner.manager.context).update(this.offer, 100L, 100L, true);
+        NotificationStore.of(this.owner.manager.context).update(this.offer, 100L, 100L, true);
         Intent intent = new Intent();
         intent.setAction("action_offer_download_end");
         intent.setPackage(this.owner.manager.context.getPackageName());

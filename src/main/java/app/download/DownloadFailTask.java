@@ -1,14 +1,14 @@
 package app.download;
 
-import app.download.notify.AdStrategy;
+import app.download.notify.NotificationStore;
 import app.feedback.report.stats.AdSdkUtil;
 
 public final class DownloadFailTask implements Runnable {
     public final DownloadOffer offer;
     public final String reason;
-    public final DownloadRunnable owner;
+    public final DownloadListener owner;
 
-    public DownloadFailTask(DownloadRunnable owner, DownloadOffer offer, String reason) {
+    public DownloadFailTask(DownloadListener owner, DownloadOffer offer, String reason) {
         this.owner = owner;
         this.offer = offer;
         this.reason = reason;
@@ -20,7 +20,7 @@ public final class DownloadFailTask implements Runnable {
         // finishedOffers.
         this.owner.manager.pendingOffers.remove(this.offer.key);
         this.owner.manager.runningOffers.remove(this.offer.key);
-        AdStrategy.getInstance(this.owner.manager.context).clear(this.offer);
+        NotificationStore.of(this.owner.manager.context).clear(this.offer);
         AdSdkUtil.reportEvent(this.offer.sourceId, this.offer.offerId, this.offer.title, 3, this.reason, 0, this.offer.downloadedSize);
         // The next offer is still scheduled, so one failure does not stall the queue.
         this.owner.manager.scheduleNext();

@@ -26,6 +26,7 @@ public final class DownloadOffer {
     public long totalSize;
     public long speed;
     public long downloadedSize;
+    public long durationMillis;
 
     public final boolean isFinished() {
         // 3 is DownloadStatus.STATE_FINISHED.
@@ -34,6 +35,10 @@ public final class DownloadOffer {
 
     public final void markStarted() {
         this.status = DownloadStatus.STATE_STARTED;
+    }
+
+    public final void cancel() {
+        this.status = DownloadStatus.STATE_IDLE;
     }
 
     public final void markFailed() {

@@ -2,16 +2,16 @@ package app.download;
 
 import android.content.Intent;
 
-import app.download.notify.AdStrategy;
+import app.download.notify.NotificationStore;
 import app.feedback.report.stats.AdSdkUtil;
 
 public final class DownloadProgressTask implements Runnable {
     public final DownloadOffer offer;
     public final long startBytes;
     public final long endBytes;
-    public final DownloadRunnable owner;
+    public final DownloadListener owner;
 
-    public DownloadProgressTask(DownloadRunnable owner, long startBytes, long endBytes, DownloadOffer offer) {
+    public DownloadProgressTask(DownloadListener owner, long startBytes, long endBytes, DownloadOffer offer) {
         this.owner = owner;
         this.startBytes = startBytes;
         this.endBytes = endBytes;
@@ -25,8 +25,8 @@ public final class DownloadProgressTask implements Runnable {
         if (this.startBytes < this.endBytes) {
             DownloadManager.notifyProgress(this.owner.manager, "正在下载： " + this.offer.name);
             // The offer's old entry is cleared before the new range is applied.
-            AdStrategy.getInstance(this.owner.manager.context).clear(this.offer);
-            AdStrategy.getInstance(this.owner.manager.context).update(this.offer, this.startBytes, this.endBytes, false);
+            NotificationStore.of(this.owner.manager.context).clear(this.offer);
+            NotificationStore.of(this.owner.manager.context).update(this.offer, this.startBytes, this.endBytes, false);
         }
         Intent intent = new Intent();
         intent.setAction("action_offer_download_start");

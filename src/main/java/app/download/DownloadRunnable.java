@@ -82,13 +82,14 @@ public final class DownloadRunnable extends DownloadWorker {
                         owner.status = 3;
                         owner.onCancel();
                     } else {
+                        if (responseCode == 200) owner.startPos = 0;
                         InputStream input = url_connect.getInputStream();
                         if (DownloadTask2.getOffer(owner) != null) {
-                            DownloadTask2.getOffer(owner).begin();
+                            DownloadTask2.getOffer(owner).markStarted();
                         }
                         DownloadTask2.getOffer(owner).totalSize = owner.totalLength;
                         if (DownloadTask2.getCallback(owner) != null) {
-                            DownloadTask2.getCallback(owner).onStart(DownloadTask2.getOffer(owner), owner.startPos, owner.totalLength);
+                            DownloadTask2.getCallback(owner).onStartBefore(DownloadTask2.getOffer(owner), owner.startPos, owner.totalLength);
                         }
                         // For saveStream's result, 1 is success, 2 or 3 is cancel, and anything
                         // else is a save failure.

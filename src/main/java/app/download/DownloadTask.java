@@ -24,7 +24,7 @@ public final class DownloadTask implements Runnable {
 
     @Override
     public void run() {
-        listener.manager.runningTasks.remove(info.key);
+        listener.manager.runningOffers.remove(info.key);
         NotificationStore.of(listener.manager.context).clear(info);
         // 2 = pause, 3 = stop
         if (action == 2) {

@@ -1,18 +1,18 @@
 package app.download;
 
-import app.download.notify.AdStrategy;
+import app.download.notify.NotificationStore;
 
 /**
- * This only refreshes the AdStrategy entry, always with the final flag false. It sends no
+ * This only refreshes the NotificationStore entry, always with the final flag false. It sends no
  * broadcast and no report.
  */
 public final class DownloadUpdateTask implements Runnable {
     public final DownloadOffer offer;
     public final long startBytes;
     public final long endBytes;
-    public final DownloadRunnable owner;
+    public final DownloadListener owner;
 
-    public DownloadUpdateTask(DownloadRunnable owner, DownloadOffer offer, long startBytes, long endBytes) {
+    public DownloadUpdateTask(DownloadListener owner, DownloadOffer offer, long startBytes, long endBytes) {
         this.owner = owner;
         this.offer = offer;
         this.startBytes = startBytes;
@@ -21,6 +21,6 @@ public final class DownloadUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        AdStrategy.getInstance(this.owner.manager.context).update(this.offer, this.startBytes, this.endBytes, false);
+        NotificationStore.of(this.owner.manager.context).update(this.offer, this.startBytes, this.endBytes, false);
     }
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import java.io.File;
 
-import app.adsdk.AdSdkUtil;
+import app.feedback.report.stats.AdSdkUtil;
 import app.download.notify.NotificationStore;
 
 /**
@@ -43,7 +43,7 @@ public class PackageInstallReceiver extends BroadcastReceiver {
                         }
                     }
                     manager.installingByPackage.remove(packageName);
-                    manager.offersByKey.remove(offer.key);
+                    manager.finishedOffers.remove(offer.key);
                     NotificationStore.of(manager.context).clear(offer);
 
                     Intent offerDownloadIntent = new Intent();
@@ -54,7 +54,7 @@ public class PackageInstallReceiver extends BroadcastReceiver {
                     offerDownloadIntent.putExtra("receiver_extra_click_id", offer.clickId);
                     manager.context.sendBroadcast(offerDownloadIntent);
 
-                    AdSdkUtil.report(offer.sourceId, offer.offerId, offer.title, 5, null, 0L, 0L);
+                    AdSdkUtil.reportEvent(offer.sourceId, offer.offerId, offer.title, 5, null, 0L, 0L);
 
                     // The receiver is unregistered once nothing is pending. A failure here, such
                     // as it already being unregistered, is swallowed.
