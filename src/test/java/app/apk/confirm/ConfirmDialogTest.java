@@ -69,10 +69,10 @@ public class ConfirmDialogTest {
         info.primaryLink = "http://127.0.0.1/p";
         info.secondaryLink = "http://127.0.0.1/s";
         new OpenPrimaryLinkClickListener(a, info).onClick(null);
-        new OpenSecondaryLinkClickListener(a, info).onClick(null);
         Intent primary = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, primary.getAction());
         assertEquals(Uri.parse("http://127.0.0.1/p"), primary.getData());
+        new OpenSecondaryLinkClickListener(a, info).onClick(null);
         assertEquals(Uri.parse("http://127.0.0.1/s"), shadowOf(a).getNextStartedActivity().getData());
         assertFalse(a.isFinishing());
     }
