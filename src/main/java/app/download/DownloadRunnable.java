@@ -82,7 +82,10 @@ public final class DownloadRunnable extends DownloadWorker {
                         owner.status = 3;
                         owner.onCancel();
                     } else {
-                        if (responseCode == 200) owner.startPos = 0;
+                        if (responseCode == 200) {
+                            // A 200 carries the whole file, also when Range was asked: write it from the start.
+                            owner.startPos = 0;
+                        }
                         InputStream input = url_connect.getInputStream();
                         if (DownloadTask2.getOffer(owner) != null) {
                             DownloadTask2.getOffer(owner).markStarted();
