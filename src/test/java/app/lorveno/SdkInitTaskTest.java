@@ -9,8 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
-import android.os.Handler;
 import android.os.Looper;
 import android.webkit.WebSettings;
 
@@ -19,7 +19,8 @@ import app.loader.StrategyManager;
 import app.sdk.core.common.StrategyRequest;
 import app.sdk.core.common.db.ConfigDao;
 import app.sdk.core.common.db.DatabaseHelper;
-import app.sdk.core.common.lorveno.SdkRuntime;
+
+import com.telrotia.adcallbacks.SmApplication;
 
 import java.util.Collections;
 
@@ -40,35 +41,50 @@ public class SdkInitTaskTest {
   @Before
   public void setUp() {
     app = RuntimeEnvironment.getApplication();
+  }
+
+  /** Clears the SDK's process-wide state, which Robolectric keeps from one test to the next. */
+  static void reset() {
     LorveNo.instance = null;
     SdkBootstrap.instance = null;
     StrategyManager.instance = null;
     StrategyManager.currentStrategy = null;
     ConfigDao.instance = null;
     DatabaseHelper.instance = null;
-    SdkRuntime.getInstance().context = app;
     StrategyRequest.requests.clear();
     CommonUtil.reported.clear();
   }
 
-  @Test
-  public void startRunsInitTasksAndCachesUserAgent() {
-    int uaReads = Tracker.getInstance().getCount("ua");
-    // As at app start: the UA loader is queued, then the SDK init runs.
-    new Handler(Looper.getMainLooper()).post(new UserAgentLoader(LorveNo.getInstance(), app));
-    LorveNo.getInstance().init(app, "app-1", "key-1");
-    assertSame(app, LorveNo.getInstance().context);
-    assertTrue(LorveNo.getInstance().initialized);
-    assertFalse(LorveNo.getInstance().hasLocalFile);
+  /** The manifest's Application, started with the SDK's process-wide state cleared. */
+  public static class FreshApp extends SmApplication {
+    @Override
+    public void onCreate() {
+      reset();
+      super.onCreate();
+    }
+  }
 
+  @Test
+  @Config(application = FreshApp.class)
+  public void appStartRunsInitTasksAndCachesUserAgent() throws Exception {
+    String appId = app.getPackageManager().getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA)
+        .metaData.getString("topon_appid");
+    int uaReads = Tracker.getInstance().getCount("ua");
+    LorveNo sdk = LorveNo.getInstance();
+    assertSame(app, sdk.context);
+    assertEquals(appId, sdk.getAppId());
+    assertTrue(sdk.initialized);
+    assertFalse(sdk.hasLocalFile);
+
+    // the UA loader that the app queued runs after the init has set the context
     shadowOf(Looper.getMainLooper()).idle();
     SharedPreferences sp = app.getSharedPreferences(SdkKeys.sdkTag, 0);
     assertEquals(WebSettings.getDefaultUserAgent(app), sp.getString("local_ua", null));
     assertEquals(Build.VERSION.RELEASE, sp.getString("local_os", null));
     assertEquals(uaReads + 1, Tracker.getInstance().getCount("ua"));
     // SdkBootstrap posted the app strategy refresh, whose answer is stored
-    assertEquals(Collections.singletonList("app-1"), StrategyRequest.requests);
-    assertEquals(1, ConfigDao.instance.query("app-1", "AP_SY").size());
+    assertEquals(Collections.singletonList(appId), StrategyRequest.requests);
+    assertEquals(1, ConfigDao.instance.query(appId, "AP_SY").size());
     // and registered ForegroundMonitor
     Robolectric.buildActivity(Activity.class).setup();
     assertEquals(1, CommonUtil.reported.size());
@@ -76,12 +92,14 @@ public class SdkInitTaskTest {
 
   @Test
   public void userAgentIsNotReadBeforeInit() {
+    reset();
     new UserAgentLoader(LorveNo.getInstance(), app).run();
     assertFalse(app.getSharedPreferences(SdkKeys.sdkTag, 0).contains("local_ua"));
   }
 
   @Test
   public void foregroundReportsOncePerReturn() {
+    reset();
     app.registerActivityLifecycleCallbacks(new ForegroundMonitor());
     ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
     ActivityController<Activity> second = Robolectric.buildActivity(Activity.class).setup();
