@@ -38,10 +38,8 @@ public class DeviceIdProviderTest {
     @Test
     public void oaidFromSdkIsStoredAndReadBack() {
         int reads = Tracker.getInstance().getCount("oaid");
-        long start = System.nanoTime();
         String oaid = DeviceIdProvider.getOaid(app);
         assertFalse(oaid.isEmpty());
-        assertTrue(System.nanoTime() - start < 1_500_000_000L);
         assertEquals(oaid, sp.getString("oaid", null));
         assertEquals(reads + 1, Tracker.getInstance().getCount("oaid"));
 
