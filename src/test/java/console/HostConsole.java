@@ -3,13 +3,16 @@ package console;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -155,10 +158,15 @@ public class HostConsole {
             return stack.get(stack.size() - 1);
         }
 
-        /** Runs the main looper in step with the clock for a while, doing the host's part on the way. */
+        /**
+         * Runs the main looper in step with the clock for a while, doing the host's part on the way,
+         * and on while a task is due within a few seconds (a splash on screen), up to 15 s.
+         */
         private void settle(long millis) throws InterruptedException {
-            long end = System.currentTimeMillis() + millis;
-            while (System.currentTimeMillis() < end) {
+            long start = System.currentTimeMillis();
+            while (System.currentTimeMillis() < start + millis || System.currentTimeMillis() < start + 15000
+                    && !shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero()
+                    && shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() < SystemClock.uptimeMillis() + 3500) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 hostStep();
                 Thread.sleep(50);
@@ -168,7 +176,8 @@ public class HostConsole {
         private void hostStep() {
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                launch(next);
+                // The permission dialog is the host's: answered below.
+                if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) launch(next);
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 ActivityController<? extends Activity> c = stack.get(i);
@@ -206,11 +215,16 @@ public class HostConsole {
                 String name = info.targetActivity != null ? info.targetActivity : info.name;
                 Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
                 System.out.println("started: " + cls.getSimpleName());
+                ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+                task.topActivity = new ComponentName(app, cls);
+                shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
                 if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
                     for (int i = 0; i < stack.size(); i++) {
                         if (cls.isInstance(stack.get(i).get())) {
                             while (stack.size() > i + 1) {
-                                stack.remove(stack.size() - 1).pause().stop().destroy();
+                                ActivityController<? extends Activity> above = stack.remove(stack.size() - 1);
+                                above.pause().stop().destroy();
+                                System.out.println("finished: " + above.get().getClass().getSimpleName());
                             }
                             top().newIntent(intent).restart().start().resume();
                             return;
