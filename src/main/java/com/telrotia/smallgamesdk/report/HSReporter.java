@@ -23,7 +23,6 @@ import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Platform reports: device activation (HS platform), online time and the ad ledger upload
@@ -31,10 +30,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class HSReporter {
 
-    private static final AtomicBoolean activationSent = new AtomicBoolean();
+    /**
+     * The application (one per process) whose activation has been sent.
+     */
+    private static Context activated;
 
     /**
-     * Reports the device activation once per process, and only once the HS guest login has stored
+     * Reports the device activation once per process (per Application), and only once the HS guest login has stored
      * "hs_token" (a fresh install reports from the login answer). It may run inside
      * Application.onCreate, so it reads no SDKPlatform config.
      */
@@ -42,8 +44,12 @@ public class HSReporter {
         if (context == null || TextUtils.isEmpty(SPUtils.getInstance().getString(Const.SP.HS_TOKEN))) {
             return;
         }
-        if (!activationSent.compareAndSet(false, true)) {
-            return;
+        Context app = context.getApplicationContext();
+        synchronized (HSReporter.class) {
+            if (activated == app) {
+                return;
+            }
+            activated = app;
         }
         String url = HsRouter.getUrl(HsRouter.Cmd.ACTIVATION);
         HttpHelper httpHelper = HttpHelper.withBaseUrl(url);
@@ -64,7 +70,9 @@ public class HSReporter {
             @Override
             public void onFail(String msg) {
                 // A failed report may be sent again by a later call.
-                activationSent.set(false);
+                synchronized (HSReporter.class) {
+                    activated = null;
+                }
                 HsLogUtil.e("激活上报失败：" + msg);
             }
 

@@ -1,0 +1,119 @@
+package com.telrotia.adcallbacks;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Looper;
+
+import com.blankj.utilcode.util.SPUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import server.PlatformServer;
+
+/**
+ * Test harness: starts the app's main activity as Android does (after the platform server
+ * stand-in is started and sdk.base.url points at it), starts the activities it asks for and
+ * waits, with a deadline, for background answers.
+ */
+public final class AppRun {
+
+    private static String savedBaseUrl;
+
+    private AppRun() {
+    }
+
+    /** For a static @BeforeClass: the server stand-in takes every request of the class. */
+    public static void startServer() throws Exception {
+        savedBaseUrl = System.getProperty("sdk.base.url");
+        System.setProperty("sdk.base.url", PlatformServer.start());
+    }
+
+    /** For a static @AfterClass. */
+    public static void restoreBaseUrl() {
+        if (savedBaseUrl == null) {
+            System.clearProperty("sdk.base.url");
+        } else {
+            System.setProperty("sdk.base.url", savedBaseUrl);
+        }
+    }
+
+    /**
+     * Starts AppActivity as the task's root and waits until its init has logged in to both
+     * platforms (small_token and hs_token stored).
+     */
+    public static ActivityController<AppActivity> startApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, AppActivity.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
+        ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
+        await("init logins", () -> !SPUtils.getInstance().getString("small_token").isEmpty()
+                && !SPUtils.getInstance().getString("hs_token").isEmpty());
+        return controller;
+    }
+
+    /** Starts the next started activity whose (target) class name ends with suffix, as Android does. */
+    public static Activity startNext(String suffix) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+            ActivityInfo info = app.getPackageManager().getActivityInfo(intent.getComponent(), 0);
+            String name = info.targetActivity != null ? info.targetActivity : info.name;
+            if (name.endsWith(suffix)) {
+                return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent)
+                        .setup().get();
+            }
+        }
+        fail("no activity " + suffix + " was started");
+        return null;
+    }
+
+    /** Runs the main looper until the condition holds; fails after 10 s. */
+    public static void await(String what, BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The first request to path at or after index from, waited for. */
+    public static PlatformServer.Hit hit(String path, int from) {
+        PlatformServer.Hit[] found = new PlatformServer.Hit[1];
+        await(path, () -> {
+            for (int i = from; i < PlatformServer.requests.size(); i++) {
+                if (PlatformServer.requests.get(i).path.equals(path)) {
+                    found[0] = PlatformServer.requests.get(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+}
