@@ -2,9 +2,12 @@ package console;
 
 import android.content.Context;
 
-import org.robolectric.RuntimeEnvironment;
+import ad.bid.cache.BidExample;
+import app.download.DownloadExample;
+import app.oaid.OaidExample;
+import download.cache.CacheExample;
 
-import java.util.Arrays;
+import org.robolectric.RuntimeEnvironment;
 
 /** The console's {@code example <name> [args]}: the short example of each library part. */
 final class Examples {
@@ -13,17 +16,22 @@ final class Examples {
     }
 
     static void run(String[] args) throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        String[] rest = Arrays.copyOfRange(args, 1, args.length);
+        Context context = RuntimeEnvironment.getApplication();
         switch (args.length == 0 ? "" : args[0]) {
             case "bid":
-                ad.bid.cache.BidExample.run(app);
+                BidExample.run(context);
                 break;
             case "cache":
-                download.cache.CacheExample.run(app);
+                CacheExample.run(context);
+                break;
+            case "oaid":
+                OaidExample.run(context);
+                break;
+            case "download":
+                DownloadExample.run(args[1]);
                 break;
             default:
-                System.out.println("examples: bid, cache");
+                System.out.println("examples: bid, cache, oaid, download <url>");
         }
     }
 }

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -33,6 +34,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 
 /**
  * The host's part of a run: Robolectric plays Android. Starts the platform server stand-in, points
@@ -74,22 +77,43 @@ public class HostConsole {
                         .setComponent(new ComponentName(app, launcherName()));
             }
             launch(launcher);
-            settle(1500);
-            BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+            BlockingQueue<String> lines = new LinkedBlockingQueue<>();
+            Thread reader = new Thread(() -> {
+                try {
+                    BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+                    for (String l; (l = in.readLine()) != null; ) lines.add(l);
+                } catch (IOException ignored) {
+                }
+                lines.add("quit");
+            }, "console-stdin");
+            reader.setDaemon(true);
+            String main = String.valueOf(app.getPackageManager().getApplicationInfo(app.getPackageName(),
+                    PackageManager.GET_META_DATA).metaData.get("main_activity"));
+            for (int i = 0; i < 100 && (stack.isEmpty() || !top().get().getClass().getName().equals(main)); i++) {
+                settle(100);
+            }
+            settle(1000);
             System.out.println("ready: type a JS call (e.g. showBannerAd onBanner), pause, resume, back,"
                     + " start <Activity>, channel <1|2>, example <name>, quit");
-            String line;
-            while ((line = in.readLine()) != null) {
+            reader.start();
+            // The app keeps running between commands: the looper moves with the clock while stdin is read.
+            while (true) {
+                String line = lines.poll();
+                if (line == null) {
+                    settle(100);
+                    continue;
+                }
                 String[] words = line.trim().split("\\s+");
                 if (words[0].isEmpty()) continue;
                 if (words[0].equals("quit")) break;
+                System.out.println("> " + line.trim());
                 try {
                     command(words);
                 } catch (Throwable t) {
                     Throwable cause = t instanceof java.lang.reflect.InvocationTargetException ? t.getCause() : t;
                     System.out.println("error: " + cause);
                 }
-                settle(1500);
+                settle(1000);
             }
             while (!stack.isEmpty()) {
                 ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
@@ -104,6 +128,7 @@ public class HostConsole {
                     top().pause().stop();
                     break;
                 case "resume":
+                    showTask(top().get().getComponentName());
                     top().restart().start().resume();
                     break;
                 case "back":
@@ -176,8 +201,8 @@ public class HostConsole {
         private void hostStep() {
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                // The permission dialog is the host's: answered below.
-                if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) launch(next);
+                // A permission request goes to the system's dialog, answered below as the host.
+                if (next.getComponent() != null) launch(next);
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 ActivityController<? extends Activity> c = stack.get(i);
@@ -186,7 +211,10 @@ public class HostConsole {
                     stack.remove(i);
                     c.pause().stop().destroy();
                     System.out.println("finished: " + c.get().getClass().getSimpleName());
-                    if (wasTop && !stack.isEmpty()) top().restart().start().resume();
+                    if (wasTop && !stack.isEmpty()) {
+                        showTask(top().get().getComponentName());
+                        top().restart().start().resume();
+                    }
                 }
             }
             if (!stack.isEmpty()) {
@@ -215,9 +243,7 @@ public class HostConsole {
                 String name = info.targetActivity != null ? info.targetActivity : info.name;
                 Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
                 System.out.println("started: " + cls.getSimpleName());
-                ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-                task.topActivity = new ComponentName(app, cls);
-                shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
+                showTask(new ComponentName(app, name));
                 if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
                     for (int i = 0; i < stack.size(); i++) {
                         if (cls.isInstance(stack.get(i).get())) {
@@ -238,7 +264,17 @@ public class HostConsole {
                 if (stack.size() > 1) stack.get(stack.size() - 2).stop();
             } catch (Exception e) {
                 System.out.println("cannot start " + intent + ": " + e);
+                e.printStackTrace(System.out);
             }
+        }
+
+        /** The task list that ActivityManager reports: this task, with the activity coming to the top. */
+        private void showTask(ComponentName top) {
+            ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+            task.topActivity = top;
+            task.baseActivity = stack.isEmpty() ? top : stack.get(0).get().getComponentName();
+            task.numActivities = stack.size() + 1;
+            shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
         }
 
         private String launcherName() throws Exception {
