@@ -141,7 +141,7 @@ public class HSReporter {
                     @Override
                     public void onSuc(String result) {
                         super.onSuc(result);
-                        database.clearAll();
+                        AdDatabase.getInstance(context).clearAll();
                     }
                 });
     }
