@@ -123,6 +123,7 @@ public class TopOnAdsTest {
         waitForScript("again(1)");
         assertSame(container, banner.getParent());
         assertEquals(1, container.getChildCount());
+        waitFor(() -> ledgerCount("b_topon_banner", "banner", "onAdShow") == 2);
 
         ((ViewGroup) ((ViewGroup) banner).getChildAt(0)).getChildAt(0).performClick();
         waitFor(() -> ledgerCount("b_topon_banner", "banner", "onAdClicked") == 1);
@@ -186,9 +187,11 @@ public class TopOnAdsTest {
     /** Without the TopOn config no loader exists: banner and info flow answer 0 too. */
     @Test
     public void showsWithoutTopOnConfigAnswerZero() {
+        int served = PlatformServer.requests.size();
         PlatformServer.failNext("/api/get_topon_config", "no config");
         Robolectric.buildActivity(AppActivity.class).setup();
-        waitFor(() -> AdSdkManager.getInstance().adParameter != null);
+        waitFor(() -> PlatformServer.requests.subList(served, PlatformServer.requests.size()).stream()
+                .anyMatch(hit -> hit.path.equals("/api/get_topon_config")));
         AppActivity.showBannerAd("banner");
         AppActivity.showInfoFlownAd("info");
         idle();
