@@ -55,13 +55,18 @@ public final class AppRun {
      * platforms (small_token and hs_token stored).
      */
     public static ActivityController<AppActivity> startApp() {
+        return startApp(true);
+    }
+
+    /** As startApp(), waiting for the small-game token only when asked (a refused login stores none). */
+    public static ActivityController<AppActivity> startApp(boolean smallToken) {
         Application app = RuntimeEnvironment.getApplication();
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(app, AppActivity.class);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
                 .setTasks(Collections.singletonList(task));
         ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
-        await("init logins", () -> !SPUtils.getInstance().getString("small_token").isEmpty()
+        await("init logins", () -> (!smallToken || !SPUtils.getInstance().getString("small_token").isEmpty())
                 && !SPUtils.getInstance().getString("hs_token").isEmpty());
         return controller;
     }
