@@ -159,6 +159,9 @@ public class HostConsole {
 
         /** Calls AppActivity's static JS bridge method of that name with the given arguments. */
         private void jsCall(String name, String[] args) throws Exception {
+            for (int i = 0; i < args.length; i++) {
+                if (args[i].equals("\"\"")) args[i] = ""; // "" stands for an empty argument
+            }
             for (Method m : Class.forName(APP_ACTIVITY).getDeclaredMethods()) {
                 if (m.getName().equals(name) && m.getParameterCount() == args.length
                         && java.lang.reflect.Modifier.isStatic(m.getModifiers())) {
