@@ -2,10 +2,12 @@
 package com.bytedance.sdk.openadsdk;
 
 /**
- * The "not interested" dialog of an express ad. Showing it reports onShow, then onCancel: the
- * stand-in's user closes it without choosing a reason.
+ * The "not interested" dialog of an express ad. Showing it reports onShow, then onSelected: the
+ * stand-in's user picks the first reason.
  */
 public class TTAdDislike {
+    static final String REASON = "不感兴趣";
+
     private DislikeInteractionCallback callback;
 
     TTAdDislike(DislikeInteractionCallback callback) {
@@ -19,7 +21,7 @@ public class TTAdDislike {
                 return;
             }
             c.onShow();
-            c.onCancel();
+            c.onSelected(0, REASON, false);
         });
     }
 

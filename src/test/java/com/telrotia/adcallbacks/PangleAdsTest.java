@@ -1,0 +1,232 @@
+package com.telrotia.adcallbacks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import ads.display.AdDisplayManager;
+import app.ad.AdSdkManager;
+import app.ad.db.AdDatabase;
+
+import com.telrotia.smallgamesdk.SDKPlatform;
+
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.PlatformServer;
+
+/**
+ * Channel 1 (Pangle) through the JS bridge and SDKPlatform: each ad kind from preload to the JS
+ * result, and the splash that a resume shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PangleAdsTest {
+
+    private ActivityController<AppActivity> controller;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("sdk.base.url", PlatformServer.start(0));
+    }
+
+    /** A fresh process: the app on channel 1 once its ad parameters have arrived. */
+    @Before
+    public void channelOne() {
+        Context app = RuntimeEnvironment.getApplication();
+        SDKPlatform.sInstance = null;
+        AdSdkManager.instance = null;
+        AdDisplayManager.instance = null;
+        if (AdDatabase.instance != null) {
+            AdDatabase.instance.close();
+            AdDatabase.instance = null;
+        }
+        SDKPlatform.getInstance().adInit(app);
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, AppActivity.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
+        controller = Robolectric.buildActivity(AppActivity.class).setup();
+        SDKPlatform platform = SDKPlatform.getInstance();
+        platform.init(controller.get(), platform.getAdCallbackConfig(), 1);
+        waitFor(() -> AdSdkManager.getInstance().adParameter != null);
+        Cocos2dxJavascriptJavaBridge.scripts.clear();
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the JS calls sent since the last check and compares them. */
+    private static void js(String... expected) {
+        waitFor(() -> Cocos2dxJavascriptJavaBridge.scripts.size() >= expected.length);
+        assertEquals(List.of(expected), new ArrayList<>(Cocos2dxJavascriptJavaBridge.scripts));
+        Cocos2dxJavascriptJavaBridge.scripts.clear();
+    }
+
+    /** The ledger rows as "type status count". */
+    private List<String> ledger() {
+        List<String> rows = new ArrayList<>();
+        try (Cursor c = AdDatabase.getInstance(controller.get()).getReadableDatabase()
+                .rawQuery("select ad_type, ad_status, ad_num from ad_table order by ad_type, ad_status", null)) {
+            while (c.moveToNext()) {
+                rows.add(c.getString(0) + " " + c.getString(1) + " " + c.getInt(2));
+            }
+        }
+        return rows;
+    }
+
+    private void ledgerIs(String... rows) {
+        waitFor(() -> ledger().size() >= rows.length);
+        assertEquals(List.of(rows), ledger());
+    }
+
+    @Test
+    public void interstitialClosesWithOneAndIsShownOnce() {
+        AppActivity.showInsertTableAd("onInsert");
+        js("onInsert(0)");
+        AppActivity.preloadInsertAd();
+        waitFor(() -> SDKPlatform.getInstance().enableShowInsertAd());
+        AppActivity.showInsertTableAd("onInsert");
+        js("onInsert(1)");
+        AppActivity.showInsertTableAd("onInsert");
+        js("onInsert(0)");
+        ledgerIs("interaction onAdShow 1");
+    }
+
+    @Test
+    public void fullScreenVideoClosesWithOne() {
+        AppActivity.preloadFullScreenAd();
+        waitFor(() -> SDKPlatform.getInstance().enableShowFullAd());
+        AppActivity.showFullScreenAd("onFull");
+        js("onFull(1)");
+        ledgerIs("fullVideo onAdShow 1");
+    }
+
+    @Test
+    public void rewardVideoClosesWithOneOnceCached() {
+        AppActivity.loadRewardVideoAd("onReward");
+        js("onReward(0)");
+        AppActivity.preloadRewardVideoAd();
+        waitFor(() -> SDKPlatform.getInstance().enableShowRewardAd());
+        AppActivity.loadRewardVideoAd("onReward");
+        js("onReward(1)");
+        ledgerIs("rewardVideo onAdShow 1");
+    }
+
+    /** The banner sits bottom-centre in the banner container; a dislike removes it, a hide hides it. */
+    @Test
+    public void bannerShowsAndGoesOnDislike() {
+        AppActivity.preloadBannerAd();
+        waitFor(() -> SDKPlatform.getInstance().enableShowBannerAd());
+        FrameLayout container = AdDisplayManager.getInstance().fallbackContainer;
+        AppActivity.showBannerAd("onBanner");
+        js("onBanner(1)");
+        assertEquals(View.VISIBLE, container.getVisibility());
+        assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
+                ((FrameLayout.LayoutParams) container.getLayoutParams()).gravity);
+        View banner = container.getChildAt(0);
+        ledgerIs("banner onAdShow 1");
+
+        banner.performClick();
+        waitFor(() -> container.getChildCount() == 0);
+        assertEquals(View.GONE, container.getVisibility());
+
+        AppActivity.preloadBannerAd();
+        waitFor(() -> SDKPlatform.getInstance().enableShowBannerAd());
+        AppActivity.showBannerAd("onBanner");
+        js("onBanner(1)");
+        AppActivity.hideBanner();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, container.getVisibility());
+    }
+
+    /** Sized from the server's adParameter, placed by the JS position; a click hides it and is logged. */
+    @Test
+    public void infoFlowShowsAtItsPositionAndLogsClick() {
+        AppActivity.showInfoFlownAd("onInfo");
+        js("onInfo(0)");
+        AppActivity.preloadInfoFlownAd("2");
+        waitFor(() -> SDKPlatform.getInstance().enableShowInfoFlowAd());
+        AppActivity.showInfoFlownAd("onInfo");
+        js("onInfo(1)");
+        FrameLayout container = AdDisplayManager.getInstance().expressContainer;
+        assertEquals(View.VISIBLE, container.getVisibility());
+        assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL,
+                ((FrameLayout.LayoutParams) container.getLayoutParams()).gravity);
+        ViewGroup ad = (ViewGroup) container.getChildAt(0);
+        assertEquals(340, ad.getLayoutParams().width);
+
+        ad.getChildAt(0).performClick();
+        waitFor(() -> container.getVisibility() == View.GONE);
+        ledgerIs("infoFlown onAdClicked 1", "infoFlown onAdShow 1");
+
+        AppActivity.preloadInfoFlownAd("1");
+        waitFor(() -> SDKPlatform.getInstance().enableShowInfoFlowAd());
+        AppActivity.showInfoFlownAd("onInfo");
+        js("onInfo(1)");
+        AppActivity.HideInfoFlownAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, container.getVisibility());
+    }
+
+    private void pauseAndResume() {
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A pause preloads a splash; the resumes after a WeChat login request and the first eligible
+     * one show nothing, later ones show it at most once a minute, until its time is over.
+     */
+    @Test
+    public void resumeShowsPreloadedSplashAtMostOncePerMinute() {
+        FrameLayout splash = SDKPlatform.getInstance().getAdCallbackConfig().getSplashContain();
+        pauseAndResume();
+        pauseAndResume();
+        assertEquals(View.GONE, splash.getVisibility());
+        pauseAndResume();
+        assertEquals(View.GONE, splash.getVisibility());
+
+        // A minute goes by (the rule reads the wall clock, which the looper does not move).
+        AdSdkManager.getInstance().startTime -= 61000;
+        pauseAndResume();
+        assertEquals(View.VISIBLE, splash.getVisibility());
+        assertSame(AdDisplayManager.getInstance().splashAd.getSplashView(), splash.getChildAt(0));
+        ledgerIs("splash onAdShow 1");
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(View.GONE, splash.getVisibility());
+        pauseAndResume();
+        assertEquals(View.GONE, splash.getVisibility());
+    }
+}
