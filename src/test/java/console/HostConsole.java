@@ -36,6 +36,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.function.BiConsumer;
 
 /**
  * The host's part of a run: Robolectric plays Android. Starts the platform server stand-in, points
@@ -52,6 +53,16 @@ public class HostConsole {
         if (System.getProperty("sdk.base.url") == null) {
             Object base = Class.forName("server.PlatformServer").getMethod("start", int.class).invoke(null, 0);
             System.setProperty("sdk.base.url", String.valueOf(base));
+            // The session runs in Robolectric's class loader, with its own copy of the server class:
+            // "fail" reaches the running server through this hook.
+            Method failNext = Class.forName("server.PlatformServer").getMethod("failNext", String.class, String.class);
+            System.getProperties().put("console.failNext", (BiConsumer<String, String>) (path, message) -> {
+                try {
+                    failNext.invoke(null, path, message);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
         }
         System.out.println("server: " + System.getProperty("sdk.base.url"));
         Result result = JUnitCore.runClasses(Session.class);
@@ -94,7 +105,7 @@ public class HostConsole {
             }
             settle(1000);
             System.out.println("ready: type a JS call (e.g. showBannerAd onBanner), pause, resume, back,"
-                    + " start <Activity>, channel <1|2>, example <name>, quit");
+                    + " start <Activity>, channel <1|2>, example <name>, fail <path> <message>, quit");
             reader.start();
             // The app keeps running between commands: the looper moves with the clock while stdin is read.
             while (true) {
@@ -152,6 +163,14 @@ public class HostConsole {
                 case "example":
                     Examples.run(args);
                     break;
+                case "fail": {
+                    // The server stand-in answers the next request to that path with an error.
+                    @SuppressWarnings("unchecked")
+                    BiConsumer<String, String> failNext = (BiConsumer<String, String>) System.getProperties().get("console.failNext");
+                    failNext.accept(args[0], String.join(" ", Arrays.copyOfRange(args, 1, args.length)));
+                    System.out.println("server: the next " + args[0] + " fails");
+                    break;
+                }
                 default:
                     jsCall(w[0], args);
             }

@@ -103,8 +103,9 @@ public class HSReporter {
     }
 
     /**
-     * Uploads the ad ledger (every ad_table row) as the JSON array "ad_list" and clears the
-     * table once the server has taken it. Nothing is sent while the table is empty.
+     * Uploads the ad ledger (every ad_table row) as the JSON array "ad_list" through
+     * HttpHelper.postToUrl, the on-pause report's transport, and clears the table once the server
+     * has taken it. Nothing is sent while the table is empty.
      */
     public static void trackOnPause(Context context) {
         if (context == null) {
@@ -132,18 +133,19 @@ public class HSReporter {
         if (rows.length() == 0) {
             return;
         }
-        Map<String, String> map = new HashMap<>();
-        map.put("ad_list", rows.toString());
-        map.put("uid", String.valueOf(SPUtils.getInstance().getInt("uid")));
-        map.put("ts", String.valueOf(System.currentTimeMillis()));
-        HttpManager.getInstance().postWithSmallToken(SmallRouter.getUrl(SmallRouter.Cmd.AD_LOG_TRACK), map,
-                new LogCallback("广告数据上报") {
-                    @Override
-                    public void onSuc(String result) {
-                        super.onSuc(result);
-                        AdDatabase.getInstance(context).clearAll();
-                    }
-                });
+        String url = SmallRouter.getUrl(SmallRouter.Cmd.AD_LOG_TRACK);
+        HttpHelper httpHelper = HttpHelper.withBaseUrl(url);
+        httpHelper.params.clear();
+        httpHelper.params.put("ad_list", rows.toString());
+        httpHelper.params.put("uid", String.valueOf(SPUtils.getInstance().getInt("uid")));
+        httpHelper.params.put("ts", String.valueOf(System.currentTimeMillis()));
+        httpHelper.postToUrl(new LogCallback("广告数据上报") {
+            @Override
+            public void onSuc(String result) {
+                super.onSuc(result);
+                AdDatabase.getInstance(context).clearAll();
+            }
+        }, url);
     }
 
     private static String nonNull(String s) {

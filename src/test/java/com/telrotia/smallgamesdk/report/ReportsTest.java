@@ -122,7 +122,7 @@ public class ReportsTest {
         app.resume().pause();
         PlatformServer.Hit accepted = AppRun.hit("/api/ad_log", from);
         assertEquals(refused.fields.get("ad_list"), accepted.fields.get("ad_list"));
-        assertSigned(accepted);
+        assertEquals(SPUtils.getInstance().getString("hs_token"), accepted.token);
         AppRun.await("ledger cleared",
                 () -> DatabaseUtils.queryNumEntries(ledger.getReadableDatabase(), "ad_table") == 0);
     }
