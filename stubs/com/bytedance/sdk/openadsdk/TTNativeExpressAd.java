@@ -3,6 +3,7 @@ package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -11,13 +12,16 @@ import java.util.function.Consumer;
 
 /**
  * A loaded express ad (banner or info flow). Its view is a FrameLayout holding one plain creative
- * View: the express view is as wide as the accepted width (else MATCH_PARENT) and wraps its
- * height. render() reports onRenderSuccess; each attach of the view to a window reports onAdShow;
- * a click on the creative reports onAdClicked. Every answer is posted to the main looper and goes
- * to the listener held when it is delivered. After destroy() it reports nothing.
+ * View and a small dislike button: the express view is as wide as the accepted width (else
+ * MATCH_PARENT) and wraps its height. render() reports onRenderSuccess; each attach of the view to
+ * a window reports onAdShow; a click on the creative reports onAdClicked; a click on the dislike
+ * button opens the dislike dialog with the callback given to setDislikeCallback. Every answer is
+ * posted to the main looper and goes to the listener held when it is delivered. After destroy()
+ * it reports nothing.
  */
 public class TTNativeExpressAd {
     static final int INTERACTION_TYPE = 0;
+    static final int DISLIKE_SIZE = 40;
 
     private final FrameLayout view;
     private final float width;
@@ -39,6 +43,10 @@ public class TTNativeExpressAd {
                 height > 0 ? (int) height : ViewGroup.LayoutParams.WRAP_CONTENT));
         creative.setOnClickListener(v -> deliver(l -> l.onAdClicked(view, INTERACTION_TYPE)));
         view.addView(creative);
+        View dislike = new View(context);
+        dislike.setLayoutParams(new FrameLayout.LayoutParams(DISLIKE_SIZE, DISLIKE_SIZE, Gravity.TOP | Gravity.END));
+        dislike.setOnClickListener(v -> new TTAdDislike(dislikeCallback).showDislikeDialog());
+        view.addView(dislike);
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {

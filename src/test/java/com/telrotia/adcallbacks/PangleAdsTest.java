@@ -168,9 +168,12 @@ public class PangleAdsTest {
         assertEquals(View.GONE, container.getVisibility());
     }
 
-    /** Sized from the server's adParameter, placed by the JS position; a click hides it and is logged. */
+    /**
+     * Sized from the server's adParameter, placed by the JS position; a click hides it and is
+     * logged, a dislike removes it, a hide hides it.
+     */
     @Test
-    public void infoFlowShowsAtItsPositionAndLogsClick() {
+    public void infoFlowShowsAtItsPositionAndGoesOnClickDislikeOrHide() {
         AppActivity.showInfoFlownAd("onInfo");
         js("onInfo(0)");
         AppActivity.preloadInfoFlownAd("2");
@@ -187,6 +190,14 @@ public class PangleAdsTest {
         ad.getChildAt(0).performClick();
         waitFor(() -> container.getVisibility() == View.GONE);
         ledgerIs("infoFlown onAdClicked 1", "infoFlown onAdShow 1");
+
+        AppActivity.preloadInfoFlownAd("1");
+        waitFor(() -> SDKPlatform.getInstance().enableShowInfoFlowAd());
+        AppActivity.showInfoFlownAd("onInfo");
+        js("onInfo(1)");
+        ((ViewGroup) container.getChildAt(0)).getChildAt(1).performClick();
+        waitFor(() -> container.getChildCount() == 0);
+        assertEquals(View.GONE, container.getVisibility());
 
         AppActivity.preloadInfoFlownAd("1");
         waitFor(() -> SDKPlatform.getInstance().enableShowInfoFlowAd());
