@@ -8,10 +8,10 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.provider.Settings;
 import android.support.v4.content.ContextCompat;
 import android.telephony.TelephonyManager;
 
+import com.blankj.utilcode.util.DeviceUtils;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.telrotia.smallgamesdk.GameApplication;
 
@@ -102,8 +102,7 @@ public class SdkUtils {
                 // Own package: not expected.
             }
             params.put("version_name", versionName == null ? "" : versionName);
-            String androidId = Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID);
-            params.put("android_id", androidId == null ? "" : androidId);
+            params.put("android_id", DeviceUtils.getAndroidID());
         }
         return params;
     }
