@@ -103,14 +103,6 @@ public class PlatformServer {
         return baseUrl;
     }
 
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-            baseUrl = null;
-        }
-    }
-
     /** The next request to path is answered with an error carrying message. */
     public static void failNext(String path, String message) {
         failures.put(path, message);
@@ -163,17 +155,9 @@ public class PlatformServer {
                 }
                 JsonObject login = token("hs", account);
                 login.addProperty("uid", 100000 + Math.floorMod(account.hashCode(), 900000));
-                JsonObject reply = new JsonObject();
-                reply.addProperty("status", 200);
-                reply.addProperty("msg", "ok");
-                reply.add("data", login);
-                return reply;
+                return hsOk(login);
             case "/mobile/activation/index":
-                JsonObject activation = new JsonObject();
-                activation.addProperty("status", 200);
-                activation.addProperty("msg", "ok");
-                activation.add("data", new JsonObject());
-                return activation;
+                return hsOk(new JsonObject());
             case "/api/incident":
             case "/api/ad_log":
             case "/api/level":
@@ -192,6 +176,15 @@ public class PlatformServer {
         if (data != null) {
             reply.add("data", data);
         }
+        return reply;
+    }
+
+    /** HS success: status 200 and data. */
+    private static JsonObject hsOk(JsonObject data) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", 200);
+        reply.addProperty("msg", "ok");
+        reply.add("data", data);
         return reply;
     }
 
