@@ -54,16 +54,7 @@ public class AdSlot {
         }
 
         public AdSlot build() {
-            AdSlot built = new AdSlot();
-            built.codeId = slot.codeId;
-            built.supportDeepLink = slot.supportDeepLink;
-            built.adCount = slot.adCount;
-            built.expressWidth = slot.expressWidth;
-            built.expressHeight = slot.expressHeight;
-            built.imageWidth = slot.imageWidth;
-            built.imageHeight = slot.imageHeight;
-            built.orientation = slot.orientation;
-            return built;
+            return slot;
         }
     }
 }

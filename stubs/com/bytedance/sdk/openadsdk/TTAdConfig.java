@@ -49,14 +49,7 @@ public class TTAdConfig {
         }
 
         public TTAdConfig build() {
-            TTAdConfig built = new TTAdConfig();
-            built.appId = config.appId;
-            built.useTextureView = config.useTextureView;
-            built.allowShowNotify = config.allowShowNotify;
-            built.directDownloadNetworkTypes = config.directDownloadNetworkTypes;
-            built.supportMultiProcess = config.supportMultiProcess;
-            built.clearTaskResetActivities = config.clearTaskResetActivities;
-            return built;
+            return config;
         }
     }
 }
