@@ -24,8 +24,7 @@ public final class HeadBidding {
 
     public long startTime;
 
-    public boolean finished;
-
+    /** Firms still waiting for their bid; the part has finished once it is empty. */
     public final List<NetworkFirm> pending;
 
     public HeadBidding(PlacementConfig config) {
@@ -38,7 +37,7 @@ public final class HeadBidding {
      * (see HeadBidCallback); a failure records the error.
      */
     public synchronized void onBidResult(boolean success, AdError error, NetworkFirm nwFirm) {
-        if (finished || !pending.remove(nwFirm)) {
+        if (!pending.remove(nwFirm)) {
             return;
         }
         if (success) {
@@ -48,7 +47,6 @@ public final class HeadBidding {
             listener.onBidsFailed(Collections.singletonList(nwFirm));
         }
         if (pending.isEmpty()) {
-            finished = true;
             listener.onFinished();
         }
     }
@@ -57,19 +55,16 @@ public final class HeadBidding {
      * The session's timeout: every firm still pending fails, then the part finishes.
      */
     public synchronized void finish() {
-        if (finished) {
+        if (pending.isEmpty()) {
             return;
         }
-        finished = true;
         List<NetworkFirm> failed = new ArrayList<>(pending);
         pending.clear();
         long elapsed = SystemClock.elapsedRealtime() - startTime;
         for (NetworkFirm nwFirm : failed) {
             BidHelper.applyBidError(nwFirm, "bid timeout", elapsed);
         }
-        if (failed.size() > 0) {
-            listener.onBidsFailed(failed);
-        }
+        listener.onBidsFailed(failed);
         listener.onFinished();
     }
 }
