@@ -10,16 +10,13 @@ import android.support.v4.content.FileProvider;
 import com.anythink.china.common.service.ApkDownloadService;
 
 import java.io.File;
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.lorveno.AdExecutors;
+import app.net.util.SignUtil;
 
 /**
  * Queues offer downloads by offer.key and runs one at a time. A caller puts a DownloadTask2 into
@@ -60,13 +57,7 @@ public final class DownloadManager {
         if (instance == null) {
             return null;
         }
-        try {
-            byte[] md5 = MessageDigest.getInstance("MD5").digest(offer.key.getBytes(StandardCharsets.UTF_8));
-            String name = String.format("%032x", new BigInteger(1, md5));
-            return new File(new File(instance.context.getFilesDir(), "apk"), name + ".apk").getPath();
-        } catch (NoSuchAlgorithmException e) {
-            return null;
-        }
+        return new File(new File(instance.context.getFilesDir(), "apk"), SignUtil.sign(offer.key) + ".apk").getPath();
     }
 
     /** Starts the first pending download when none is running. */
