@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
 
+import app.ad.db.AdDatabase;
+
 import com.blankj.utilcode.util.SPUtils;
 
 import org.robolectric.Robolectric;
@@ -60,15 +62,28 @@ public final class AppRun {
 
     /** As startApp(), waiting for the small-game token only when asked (a refused login stores none). */
     public static ActivityController<AppActivity> startApp(boolean smallToken) {
+        showTask();
+        ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
+        await("init logins", () -> (!smallToken || !SPUtils.getInstance().getString("small_token").isEmpty())
+                && !SPUtils.getInstance().getString("hs_token").isEmpty());
+        return controller;
+    }
+
+    /** AppActivity.onStart reads the top running task, which Robolectric leaves empty: AppActivity is on top. */
+    public static void showTask() {
         Application app = RuntimeEnvironment.getApplication();
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(app, AppActivity.class);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
                 .setTasks(Collections.singletonList(task));
-        ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
-        await("init logins", () -> (!smallToken || !SPUtils.getInstance().getString("small_token").isEmpty())
-                && !SPUtils.getInstance().getString("hs_token").isEmpty());
-        return controller;
+    }
+
+    /** Closes the ad ledger, whose static instance Robolectric would keep for the next test. */
+    public static void closeLedger() {
+        if (AdDatabase.instance != null) {
+            AdDatabase.instance.close();
+            AdDatabase.instance = null;
+        }
     }
 
     /** Starts the next started activity whose (target) class name ends with suffix, as Android does. */

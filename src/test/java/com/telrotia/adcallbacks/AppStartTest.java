@@ -41,6 +41,9 @@ public class AppStartTest {
 
     @Test
     public void startFillsAdConfigsAndStoresBothLogins() {
+        // Robolectric keeps the configs an earlier test's start filled: this start must fill them again.
+        AdContext.instance = new AdContext();
+        AdSdkManager.getInstance().adParameter = null;
         int from = PlatformServer.requests.size();
         AppRun.startApp();
         AppRun.hit("/api/get_topon_config", from);

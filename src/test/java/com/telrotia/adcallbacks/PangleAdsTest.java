@@ -2,11 +2,8 @@ package com.telrotia.adcallbacks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.database.Cursor;
 import android.os.Looper;
@@ -22,6 +19,8 @@ import app.ad.db.AdDatabase;
 import com.telrotia.smallgamesdk.SDKPlatform;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,9 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import server.PlatformServer;
 
 /**
  * Channel 1 (Pangle) through the JS bridge and SDKPlatform: each ad kind from preload to the JS
@@ -49,44 +45,41 @@ public class PangleAdsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        System.setProperty("sdk.base.url", PlatformServer.start(0));
+        AppRun.startServer();
+    }
+
+    @AfterClass
+    public static void restore() {
+        AppRun.restoreBaseUrl();
     }
 
     /** A fresh process: the app on channel 1 once its ad parameters have arrived. */
     @Before
     public void channelOne() {
         Context app = RuntimeEnvironment.getApplication();
-        SDKPlatform.sInstance = null;
-        AdSdkManager.instance = null;
-        AdDisplayManager.instance = null;
-        if (AdDatabase.instance != null) {
-            AdDatabase.instance.close();
-            AdDatabase.instance = null;
-        }
+        forgetChannelOne();
         SDKPlatform.getInstance().adInit(app);
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(app, AppActivity.class);
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
+        AppRun.showTask();
         controller = Robolectric.buildActivity(AppActivity.class).setup();
         SDKPlatform platform = SDKPlatform.getInstance();
         platform.init(controller.get(), platform.getAdCallbackConfig(), 1);
-        waitFor(() -> AdSdkManager.getInstance().adParameter != null);
+        AppRun.await("ad parameters", () -> AdSdkManager.getInstance().adParameter != null);
         Cocos2dxJavascriptJavaBridge.scripts.clear();
     }
 
-    private static void waitFor(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Drops the singletons that channel 1 set up, which Robolectric would keep for the next test. */
+    @After
+    public void forgetChannelOne() {
+        SDKPlatform.sInstance = null;
+        AdSdkManager.instance = null;
+        AdDisplayManager.instance = null;
+        AppRun.closeLedger();
     }
 
     /** Waits for the JS calls sent since the last check and compares them. */
     private static void js(String... expected) {
-        waitFor(() -> Cocos2dxJavascriptJavaBridge.scripts.size() >= expected.length);
+        AppRun.await(String.join(", ", expected),
+                () -> Cocos2dxJavascriptJavaBridge.scripts.size() >= expected.length);
         assertEquals(List.of(expected), new ArrayList<>(Cocos2dxJavascriptJavaBridge.scripts));
         Cocos2dxJavascriptJavaBridge.scripts.clear();
     }
@@ -104,7 +97,7 @@ public class PangleAdsTest {
     }
 
     private void ledgerIs(String... rows) {
-        waitFor(() -> ledger().size() >= rows.length);
+        AppRun.await("ledger rows", () -> ledger().size() >= rows.length);
         assertEquals(List.of(rows), ledger());
     }
 
@@ -113,7 +106,7 @@ public class PangleAdsTest {
         AppActivity.showInsertTableAd("onInsert");
         js("onInsert(0)");
         AppActivity.preloadInsertAd();
-        waitFor(() -> SDKPlatform.getInstance().enableShowInsertAd());
+        AppRun.await("interstitial ready", () -> SDKPlatform.getInstance().enableShowInsertAd());
         AppActivity.showInsertTableAd("onInsert");
         js("onInsert(1)");
         AppActivity.showInsertTableAd("onInsert");
@@ -124,7 +117,7 @@ public class PangleAdsTest {
     @Test
     public void fullScreenVideoClosesWithOne() {
         AppActivity.preloadFullScreenAd();
-        waitFor(() -> SDKPlatform.getInstance().enableShowFullAd());
+        AppRun.await("full screen video ready", () -> SDKPlatform.getInstance().enableShowFullAd());
         AppActivity.showFullScreenAd("onFull");
         js("onFull(1)");
         ledgerIs("fullVideo onAdShow 1");
@@ -135,7 +128,7 @@ public class PangleAdsTest {
         AppActivity.loadRewardVideoAd("onReward");
         js("onReward(0)");
         AppActivity.preloadRewardVideoAd();
-        waitFor(() -> SDKPlatform.getInstance().enableShowRewardAd());
+        AppRun.await("reward video ready", () -> SDKPlatform.getInstance().enableShowRewardAd());
         AppActivity.loadRewardVideoAd("onReward");
         js("onReward(1)");
         ledgerIs("rewardVideo onAdShow 1");
@@ -145,7 +138,7 @@ public class PangleAdsTest {
     @Test
     public void bannerShowsAndGoesOnDislike() {
         AppActivity.preloadBannerAd();
-        waitFor(() -> SDKPlatform.getInstance().enableShowBannerAd());
+        AppRun.await("banner ready", () -> SDKPlatform.getInstance().enableShowBannerAd());
         FrameLayout container = AdDisplayManager.getInstance().fallbackContainer;
         AppActivity.showBannerAd("onBanner");
         js("onBanner(1)");
@@ -156,11 +149,11 @@ public class PangleAdsTest {
         ledgerIs("banner onAdShow 1");
 
         banner.performClick();
-        waitFor(() -> container.getChildCount() == 0);
+        AppRun.await("ad removed", () -> container.getChildCount() == 0);
         assertEquals(View.GONE, container.getVisibility());
 
         AppActivity.preloadBannerAd();
-        waitFor(() -> SDKPlatform.getInstance().enableShowBannerAd());
+        AppRun.await("banner ready", () -> SDKPlatform.getInstance().enableShowBannerAd());
         AppActivity.showBannerAd("onBanner");
         js("onBanner(1)");
         AppActivity.hideBanner();
@@ -177,7 +170,7 @@ public class PangleAdsTest {
         AppActivity.showInfoFlownAd("onInfo");
         js("onInfo(0)");
         AppActivity.preloadInfoFlownAd("2");
-        waitFor(() -> SDKPlatform.getInstance().enableShowInfoFlowAd());
+        AppRun.await("info flow ready", () -> SDKPlatform.getInstance().enableShowInfoFlowAd());
         AppActivity.showInfoFlownAd("onInfo");
         js("onInfo(1)");
         FrameLayout container = AdDisplayManager.getInstance().expressContainer;
@@ -188,19 +181,19 @@ public class PangleAdsTest {
         assertEquals(340, ad.getLayoutParams().width);
 
         ad.getChildAt(0).performClick();
-        waitFor(() -> container.getVisibility() == View.GONE);
+        AppRun.await("container hidden", () -> container.getVisibility() == View.GONE);
         ledgerIs("infoFlown onAdClicked 1", "infoFlown onAdShow 1");
 
         AppActivity.preloadInfoFlownAd("1");
-        waitFor(() -> SDKPlatform.getInstance().enableShowInfoFlowAd());
+        AppRun.await("info flow ready", () -> SDKPlatform.getInstance().enableShowInfoFlowAd());
         AppActivity.showInfoFlownAd("onInfo");
         js("onInfo(1)");
         ((ViewGroup) container.getChildAt(0)).getChildAt(1).performClick();
-        waitFor(() -> container.getChildCount() == 0);
+        AppRun.await("ad removed", () -> container.getChildCount() == 0);
         assertEquals(View.GONE, container.getVisibility());
 
         AppActivity.preloadInfoFlownAd("1");
-        waitFor(() -> SDKPlatform.getInstance().enableShowInfoFlowAd());
+        AppRun.await("info flow ready", () -> SDKPlatform.getInstance().enableShowInfoFlowAd());
         AppActivity.showInfoFlownAd("onInfo");
         js("onInfo(1)");
         AppActivity.HideInfoFlownAd();

@@ -3,12 +3,8 @@ package com.telrotia.adcallbacks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
-import android.content.ComponentName;
-import android.content.Context;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.Gravity;
@@ -24,16 +20,15 @@ import com.blankj.utilcode.util.SPUtils;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.PlatformServer;
 
@@ -46,32 +41,32 @@ public class TopOnAdsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        System.setProperty("sdk.base.url", PlatformServer.start(0));
+        AppRun.startServer();
+    }
+
+    @AfterClass
+    public static void restore() {
+        AppRun.restoreBaseUrl();
     }
 
     @Before
     public void startApp() {
         AdContext.instance = new AdContext();
-        AdDatabase.instance = null;
+        AppRun.closeLedger();
         Cocos2dxJavascriptJavaBridge.scripts.clear();
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), AppActivity.class);
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
+        AppRun.showTask();
     }
 
     @After
     public void closeLedger() {
-        if (AdDatabase.instance != null) {
-            AdDatabase.instance.close();
-            AdDatabase.instance = null;
-        }
+        AppRun.closeLedger();
     }
 
     /** Starts AppActivity and waits for both ad configs of the server. */
     private void launch() {
         Robolectric.buildActivity(AppActivity.class).setup();
-        waitFor(() -> AdContext.instance.nativeAdView != null && AdSdkManager.getInstance().adParameter != null);
+        AppRun.await("ad configs",
+                () -> AdContext.instance.nativeAdView != null && AdSdkManager.getInstance().adParameter != null);
         SPUtils.getInstance().put("enableDisplayToponSplash", true);
     }
 
@@ -79,7 +74,7 @@ public class TopOnAdsTest {
     public void interstitialAnswersOneOnClose() {
         launch();
         AppActivity.preloadInsertAd();
-        waitFor(() -> AdContext.instance.interstitialAd.a());
+        AppRun.await("interstitial loaded", () -> AdContext.instance.interstitialAd.a());
         AppActivity.showInsertTableAd("onInsert");
         waitForScript("onInsert(1)");
         assertShown("b_topon_interstitial", "interaction", "onAdShow");
@@ -89,7 +84,7 @@ public class TopOnAdsTest {
     public void fullScreenVideoAnswersOneOnClose() {
         launch();
         AppActivity.preloadFullScreenAd();
-        waitFor(() -> AdContext.instance.fullScreenAd.a());
+        AppRun.await("full screen video loaded", () -> AdContext.instance.fullScreenAd.a());
         AppActivity.showFullScreenAd("onFull");
         waitForScript("onFull(1)");
         assertShown("b_topon_fullscreen", "fullVideo", "onAdShow");
@@ -99,7 +94,7 @@ public class TopOnAdsTest {
     public void rewardVideoAnswersOneOnClose() {
         launch();
         AppActivity.preloadRewardVideoAd();
-        waitFor(() -> AdContext.instance.rewardVideoAd.a());
+        AppRun.await("reward video loaded", () -> AdContext.instance.rewardVideoAd.a());
         AppActivity.loadRewardVideoAd("onReward");
         waitForScript("onReward(1)");
         assertShown("b_topon_reward", "rewardVideo", "onAdShow");
@@ -123,10 +118,10 @@ public class TopOnAdsTest {
         waitForScript("again(1)");
         assertSame(container, banner.getParent());
         assertEquals(1, container.getChildCount());
-        waitFor(() -> ledgerCount("b_topon_banner", "banner", "onAdShow") == 2);
+        AppRun.await("second banner show row", () -> ledgerCount("b_topon_banner", "banner", "onAdShow") == 2);
 
         ((ViewGroup) ((ViewGroup) banner).getChildAt(0)).getChildAt(0).performClick();
-        waitFor(() -> ledgerCount("b_topon_banner", "banner", "onAdClicked") == 1);
+        AppRun.await("banner click row", () -> ledgerCount("b_topon_banner", "banner", "onAdClicked") == 1);
 
         AppActivity.hideBanner();
         idle();
@@ -140,7 +135,7 @@ public class TopOnAdsTest {
     public void infoFlowRendersWithCloseButtonThatHidesIt() {
         launch();
         AppActivity.preloadInfoFlownAd("1");
-        waitFor(() -> AdContext.instance.nativeAd.d.c_4 != null);
+        AppRun.await("native ad loaded", () -> AdContext.instance.nativeAd.d.c_4 != null);
         AppActivity.showInfoFlownAd("onInfo");
         waitForScript("onInfo(1)");
         AdContext ads = AdContext.instance;
@@ -149,7 +144,7 @@ public class TopOnAdsTest {
         assertShown("b_topon_native", "infoFlown", "onAdShow");
 
         ((View) ads.closeButton.getParent()).performClick();
-        waitFor(() -> ledgerCount("b_topon_native", "infoFlown", "onAdClicked") == 1);
+        AppRun.await("info flow click row", () -> ledgerCount("b_topon_native", "infoFlown", "onAdClicked") == 1);
 
         ads.closeButton.performClick();
         idle();
@@ -190,8 +185,7 @@ public class TopOnAdsTest {
         int served = PlatformServer.requests.size();
         PlatformServer.failNext("/api/get_topon_config", "no config");
         Robolectric.buildActivity(AppActivity.class).setup();
-        waitFor(() -> PlatformServer.requests.subList(served, PlatformServer.requests.size()).stream()
-                .anyMatch(hit -> hit.path.equals("/api/get_topon_config")));
+        AppRun.hit("/api/get_topon_config", served);
         AppActivity.showBannerAd("banner");
         AppActivity.showInfoFlownAd("info");
         idle();
@@ -205,13 +199,13 @@ public class TopOnAdsTest {
         AppActivity.loadRewardVideoAd("onReward");
         AdContext.instance.rewardVideoAd.b = "";
         AppActivity.preloadRewardVideoAd();
-        waitFor(() -> Cocos2dxJavascriptJavaBridge.scripts.size() == 2);
+        AppRun.await("two reward answers", () -> Cocos2dxJavascriptJavaBridge.scripts.size() == 2);
         assertEquals(List.of("onReward(0)", "onReward(0)"), Cocos2dxJavascriptJavaBridge.scripts);
     }
 
     /** One ledger row at the stand-in's eCPM. */
     private void assertShown(String adId, String type, String status) {
-        waitFor(() -> ledgerCount(adId, type, status) == 1);
+        AppRun.await(status + " row of " + adId, () -> ledgerCount(adId, type, status) == 1);
         try (Cursor c = ledger(adId, type, status)) {
             c.moveToFirst();
             assertEquals(12.5, c.getDouble(c.getColumnIndex("ad_price")), 1e-9);
@@ -236,27 +230,10 @@ public class TopOnAdsTest {
     }
 
     private void waitForScript(String script) {
-        waitFor(() -> Cocos2dxJavascriptJavaBridge.scripts.contains(script));
+        AppRun.await(script, () -> Cocos2dxJavascriptJavaBridge.scripts.contains(script));
     }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds; fails after 10 s. */
-    private static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (true) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

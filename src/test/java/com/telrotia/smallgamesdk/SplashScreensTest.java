@@ -7,10 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -28,6 +25,7 @@ import c.a.i.b.q;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.telrotia.adcallbacks.AppActivity;
+import com.telrotia.adcallbacks.AppRun;
 import com.telrotia.smallgamesdk.comm.Const;
 import com.telrotia.smallgamesdk.manager.topon.TopOnSplashActivity;
 import com.telrotia.smallgamesdk.toutiaosdk.TTSplashActivity;
@@ -55,19 +53,13 @@ public class SplashScreensTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        // AppActivity.onStart reads the top running task, which Robolectric leaves empty.
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(app, AppActivity.class);
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
+        AppRun.showTask();
     }
 
     @After
     public void tearDown() {
         LorveNo.getInstance().debug = false;
-        if (AdDatabase.instance != null) {
-            AdDatabase.instance.close();
-            AdDatabase.instance = null;
-        }
+        AppRun.closeLedger();
     }
 
     /** Launcher: ad shown and clicked into the ledger, config logged in debug, permissions asked, main once. */

@@ -51,10 +51,7 @@ public class ReportsTest {
     @Before
     @After
     public void closeLedger() {
-        if (AdDatabase.instance != null) {
-            AdDatabase.instance.close();
-            AdDatabase.instance = null;
-        }
+        AppRun.closeLedger();
     }
 
     /** The small-game sign: the values in key order, then the plain small-game key. */
