@@ -128,14 +128,6 @@ public class DownloadTest {
         return recorder;
     }
 
-    private void idleUntil(CountDownLatch done) throws Exception {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!done.await(10, TimeUnit.MILLISECONDS) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private List<String> broadcasts() {
         List<String> out = new ArrayList<>();
         for (Intent i : shadowOf(app).getBroadcastIntents()) {
@@ -153,14 +145,7 @@ public class DownloadTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ApkDownloadService.class), new ApkDownloadService.a_2());
         DownloadManager m = DownloadManager.getInstance(app);
         DownloadOffer offer = offer("k");
-        File apk = new File(DownloadManager.getApkPath(offer));
-        m.pendingOffers.put("k", new DownloadTask2(offer, base + "/ok", apk, new DownloadListener(m)));
-        m.scheduleNext();
-        long deadline = System.currentTimeMillis() + 10000;
-        while ((m.finishedOffers == null || !m.finishedOffers.containsKey("k")) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        File apk = DownloadExample.download(offer, base + "/ok", 10000);
         shadowOf(Looper.getMainLooper()).idle();
         assertArrayEquals(BODY, Files.readAllBytes(apk.toPath()));
         assertEquals(BODY.length, offer.downloadedSize);

@@ -69,17 +69,8 @@ public class CacheExample {
         new DbLoadTask(cache, local, new SparseArray(), new Ready()).run();
         print("local load (2 and 3 dropped as invalid, 1 re-keyed by the id generator)", local);
 
-        Intent intent = new Intent(app, DownloadCacheService.class);
-        IBinder binder = Robolectric.setupService(DownloadCacheService.class).onBind(intent);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
-                new ComponentName(app, DownloadCacheService.class), binder);
-        DefaultDownloadCache remote = new DefaultDownloadCache(app);
-        remote.holder = new CacheRebindListener();
-        long deadline = System.currentTimeMillis() + 5000;
-        while (remote.connectLatch.getCount() > 0 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            remote.connectLatch.await(20, TimeUnit.MILLISECONDS);
-        }
+        IBinder binder = Robolectric.setupService(DownloadCacheService.class).onBind(new Intent());
+        DefaultDownloadCache remote = bind(app, binder);
         SparseArray<DownloadInfo> loaded = new SparseArray<>();
         Ready ready = new Ready();
         new ConnectTimeoutTask(remote, loaded, new SparseArray(), ready).run();
@@ -93,6 +84,23 @@ public class CacheExample {
         Object fallback = remote.holder.cacheHolder.downloadCache;
         System.out.println("cache: binder died, bound=" + DefaultDownloadCache.bound + ", holder now uses "
                 + (fallback instanceof SqlDownloadCache ? "a local SqlDownloadCache" : fallback));
+    }
+
+    /**
+     * A DefaultDownloadCache bound to DownloadCacheService, whose binder the host hands out, with a
+     * holder to fall back in; waits for the connection (5 s at most).
+     */
+    public static DefaultDownloadCache bind(Application app, IBinder binder) throws InterruptedException {
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, DownloadCacheService.class),
+                new ComponentName(app, DownloadCacheService.class), binder);
+        DefaultDownloadCache remote = new DefaultDownloadCache(app);
+        remote.holder = new CacheRebindListener();
+        long deadline = System.currentTimeMillis() + 5000;
+        while (remote.connectLatch.getCount() > 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            remote.connectLatch.await(20, TimeUnit.MILLISECONDS);
+        }
+        return remote;
     }
 
     private static DownloadKey key(int id, String dir, String name) {

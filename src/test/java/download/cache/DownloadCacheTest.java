@@ -159,12 +159,8 @@ public class DownloadCacheTest {
     public void remoteCacheLoadsThroughServiceAndFallsBackWhenBinderDies() throws Exception {
         seed();
         IBinder binder = Robolectric.setupService(DownloadCacheService.class).onBind(new Intent());
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, DownloadCacheService.class),
-                new ComponentName(app, DownloadCacheService.class), binder);
-        DefaultDownloadCache remote = new DefaultDownloadCache(app);
-        remote.holder = new CacheRebindListener();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(remote.connectLatch.await(5, TimeUnit.SECONDS));
+        DefaultDownloadCache remote = CacheExample.bind(app, binder);
+        assertEquals(0, remote.connectLatch.getCount());
         assertTrue(DefaultDownloadCache.bound);
 
         SparseArray<DownloadInfo> info = new SparseArray<>();

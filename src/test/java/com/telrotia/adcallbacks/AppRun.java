@@ -1,5 +1,6 @@
 package com.telrotia.adcallbacks;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,5 +136,12 @@ public final class AppRun {
             return false;
         });
         return found[0];
+    }
+
+    /** Fails if a request to path came at or after index from. */
+    public static void assertNoHit(String path, int from) {
+        for (int i = from; i < PlatformServer.requests.size(); i++) {
+            assertFalse(path + " requested", PlatformServer.requests.get(i).path.equals(path));
+        }
     }
 }

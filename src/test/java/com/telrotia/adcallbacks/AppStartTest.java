@@ -1,7 +1,6 @@
 package com.telrotia.adcallbacks;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,9 +65,7 @@ public class AppStartTest {
         AppRun.startApp();
         AppRun.hit("/api/auth/token_refresh", from);
         AppRun.await("new token", () -> !"old-token".equals(SPUtils.getInstance().getString("small_token")));
-        for (int i = from; i < PlatformServer.requests.size(); i++) {
-            assertFalse(PlatformServer.requests.get(i).path.equals("/api/login"));
-        }
+        AppRun.assertNoHit("/api/login", from);
     }
 
     /** A login answer with status 0 and a message stores no token. */

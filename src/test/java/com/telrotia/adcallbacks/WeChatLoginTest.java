@@ -1,7 +1,6 @@
 package com.telrotia.adcallbacks;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,13 +101,7 @@ public class WeChatLoginTest {
             assertEquals(c[0], c[1], jsAnswer());
             Cocos2dxJavascriptJavaBridge.scripts.clear();
         }
-        assertNoLogin(from);
-    }
-
-    private static void assertNoLogin(int from) {
-        for (int i = from; i < PlatformServer.requests.size(); i++) {
-            assertFalse(PlatformServer.requests.get(i).path.equals("/api/auth/login"));
-        }
+        AppRun.assertNoHit("/api/auth/login", from);
     }
 
     @Test
@@ -134,6 +127,6 @@ public class WeChatLoginTest {
         assertEquals("您的设备未安装微信客户端", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(Cocos2dxJavascriptJavaBridge.scripts.isEmpty());
-        assertNoLogin(from);
+        AppRun.assertNoHit("/api/auth/login", from);
     }
 }

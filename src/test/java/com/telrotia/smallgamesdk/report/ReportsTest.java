@@ -1,7 +1,6 @@
 package com.telrotia.smallgamesdk.report;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.DatabaseUtils;
@@ -142,8 +141,6 @@ public class ReportsTest {
         AppRun.await("second guest login", () -> !token.equals(SPUtils.getInstance().getString("hs_token")));
         long quiet = System.currentTimeMillis() + 1000;
         AppRun.await("a quiet second for a stray activation", () -> System.currentTimeMillis() > quiet);
-        for (int i = again; i < PlatformServer.requests.size(); i++) {
-            assertTrue(!PlatformServer.requests.get(i).path.equals("/mobile/activation/index"));
-        }
+        AppRun.assertNoHit("/mobile/activation/index", again);
     }
 }
