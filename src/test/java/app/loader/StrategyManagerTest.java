@@ -9,10 +9,10 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
+import app.lorveno.SdkInitTaskTest;
 import app.sdk.core.api.SdkInitializer;
 import app.sdk.core.common.StrategyRequest;
 import app.sdk.core.common.db.ConfigDao;
-import app.sdk.core.common.db.DatabaseHelper;
 import app.sdk.core.common.lorveno.SdkRuntime;
 
 import java.io.File;
@@ -58,14 +58,10 @@ public class StrategyManagerTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        StrategyManager.instance = null;
-        StrategyManager.currentStrategy = null;
-        ConfigDao.instance = null;
-        DatabaseHelper.instance = null;
+        SdkInitTaskTest.reset();
         SdkRuntime.getInstance().context = app;
         SdkRuntime.getInstance().customMap = null;
         SdkRuntime.getInstance().excLog = null;
-        StrategyRequest.requests.clear();
         TestAdapter.INSTANCE.config = null;
     }
 

@@ -44,7 +44,7 @@ public class SdkInitTaskTest {
   }
 
   /** Clears the SDK's process-wide state, which Robolectric keeps from one test to the next. */
-  static void reset() {
+  public static void reset() {
     LorveNo.instance = null;
     SdkBootstrap.instance = null;
     StrategyManager.instance = null;
