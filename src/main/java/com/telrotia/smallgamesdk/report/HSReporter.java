@@ -1,6 +1,8 @@
 package com.telrotia.smallgamesdk.report;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.database.Cursor;
 import android.text.TextUtils;
 
@@ -41,6 +43,12 @@ public class HSReporter {
      * Application.onCreate, so it reads no SDKPlatform config.
      */
     public static void trackActivation(Context context) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            // The login answer arrives on an OkHttp thread: the shared HttpHelper params are
+            // filled and sent on the main thread, as the other requests are.
+            new Handler(Looper.getMainLooper()).post(() -> trackActivation(context));
+            return;
+        }
         if (context == null || TextUtils.isEmpty(SPUtils.getInstance().getString(Const.SP.HS_TOKEN))) {
             return;
         }
