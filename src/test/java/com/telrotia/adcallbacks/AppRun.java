@@ -17,6 +17,8 @@ import app.ad.db.AdDatabase;
 
 import com.blankj.utilcode.util.SPUtils;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -33,24 +35,29 @@ import server.PlatformServer;
  */
 public final class AppRun {
 
-    private static String savedBaseUrl;
-
     private AppRun() {
     }
 
-    /** For a static @BeforeClass: the server stand-in takes every request of the class. */
-    public static void startServer() throws Exception {
-        savedBaseUrl = System.getProperty("sdk.base.url");
-        System.setProperty("sdk.base.url", PlatformServer.start());
-    }
+    /** For a @ClassRule: the server stand-in takes every request of the class; sdk.base.url is put back after it. */
+    public static TestRule server() {
+        return new ExternalResource() {
+            private String savedBaseUrl;
 
-    /** For a static @AfterClass. */
-    public static void restoreBaseUrl() {
-        if (savedBaseUrl == null) {
-            System.clearProperty("sdk.base.url");
-        } else {
-            System.setProperty("sdk.base.url", savedBaseUrl);
-        }
+            @Override
+            protected void before() throws Throwable {
+                savedBaseUrl = System.getProperty("sdk.base.url");
+                System.setProperty("sdk.base.url", PlatformServer.start());
+            }
+
+            @Override
+            protected void after() {
+                if (savedBaseUrl == null) {
+                    System.clearProperty("sdk.base.url");
+                } else {
+                    System.setProperty("sdk.base.url", savedBaseUrl);
+                }
+            }
+        };
     }
 
     /**

@@ -15,9 +15,9 @@ import com.blankj.utilcode.util.SPUtils;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -28,15 +28,8 @@ import server.PlatformServer;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppRun.startServer();
-    }
-
-    @AfterClass
-    public static void restore() {
-        AppRun.restoreBaseUrl();
-    }
+    @ClassRule
+    public static final TestRule SERVER = AppRun.server();
 
     @Test
     public void startFillsAdConfigsAndStoresBothLogins() {

@@ -20,10 +20,10 @@ import com.telrotia.smallgamesdk.SDKPlatform;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -43,15 +43,8 @@ public class PangleAdsTest {
 
     private ActivityController<AppActivity> controller;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppRun.startServer();
-    }
-
-    @AfterClass
-    public static void restore() {
-        AppRun.restoreBaseUrl();
-    }
+    @ClassRule
+    public static final TestRule SERVER = AppRun.server();
 
     /** A fresh process: the app on channel 1 once its ad parameters have arrived. */
     @Before

@@ -20,10 +20,10 @@ import com.blankj.utilcode.util.SPUtils;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -39,15 +39,8 @@ import server.PlatformServer;
 @RunWith(RobolectricTestRunner.class)
 public class TopOnAdsTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppRun.startServer();
-    }
-
-    @AfterClass
-    public static void restore() {
-        AppRun.restoreBaseUrl();
-    }
+    @ClassRule
+    public static final TestRule SERVER = AppRun.server();
 
     @Before
     public void startApp() {

@@ -14,10 +14,10 @@ import com.blankj.utilcode.util.SPUtils;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -32,15 +32,8 @@ import server.PlatformServer;
 @RunWith(RobolectricTestRunner.class)
 public class WeChatLoginTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppRun.startServer();
-    }
-
-    @AfterClass
-    public static void restore() {
-        AppRun.restoreBaseUrl();
-    }
+    @ClassRule
+    public static final TestRule SERVER = AppRun.server();
 
     @Before
     public void start() {

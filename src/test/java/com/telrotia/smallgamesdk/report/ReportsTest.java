@@ -18,10 +18,10 @@ import com.telrotia.smallgamesdk.model.AdBean;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -37,15 +37,8 @@ import server.PlatformServer;
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppRun.startServer();
-    }
-
-    @AfterClass
-    public static void restore() {
-        AppRun.restoreBaseUrl();
-    }
+    @ClassRule
+    public static final TestRule SERVER = AppRun.server();
 
     @Before
     @After
