@@ -14,6 +14,10 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.telrotia.adcallbacks.AppActivity;
+import com.telrotia.smallgamesdk.SDKPlatform;
+import com.telrotia.smallgamesdk.model.HsSdkConfig;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -36,6 +40,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
+
+import server.PlatformServer;
 import java.util.function.BiConsumer;
 
 /**
@@ -45,24 +51,13 @@ import java.util.function.BiConsumer;
  */
 public class HostConsole {
 
-    private static final String APP_ACTIVITY = "com.telrotia.adcallbacks.AppActivity";
-    private static final String SDK_PLATFORM = "com.telrotia.smallgamesdk.SDKPlatform";
-
     public static void main(String[] args) throws Exception {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         if (System.getProperty("sdk.base.url") == null) {
-            Object base = Class.forName("server.PlatformServer").getMethod("start", int.class).invoke(null, 0);
-            System.setProperty("sdk.base.url", String.valueOf(base));
+            System.setProperty("sdk.base.url", PlatformServer.start(0));
             // The session runs in Robolectric's class loader, with its own copy of the server class:
             // "fail" reaches the running server through this hook.
-            Method failNext = Class.forName("server.PlatformServer").getMethod("failNext", String.class, String.class);
-            System.getProperties().put("console.failNext", (BiConsumer<String, String>) (path, message) -> {
-                try {
-                    failNext.invoke(null, path, message);
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
-                }
-            });
+            System.getProperties().put("console.failNext", (BiConsumer<String, String>) PlatformServer::failNext);
         }
         System.out.println("server: " + System.getProperty("sdk.base.url"));
         Result result = JUnitCore.runClasses(Session.class);
@@ -149,14 +144,9 @@ public class HostConsole {
                     launch(new Intent().setComponent(new ComponentName(app, activityNamed(args[0]))));
                     break;
                 case "channel": {
-                    Field config = Class.forName(APP_ACTIVITY).getDeclaredField("adCallbackConfig");
+                    Field config = AppActivity.class.getDeclaredField("adCallbackConfig");
                     config.setAccessible(true);
-                    Object platform = Class.forName(SDK_PLATFORM).getMethod("getInstance").invoke(null);
-                    for (Method m : platform.getClass().getMethods()) {
-                        if (m.getName().equals("init") && m.getParameterCount() == 3) {
-                            m.invoke(platform, appActivity(), config.get(null), Integer.parseInt(args[0]));
-                        }
-                    }
+                    SDKPlatform.getInstance().init(appActivity(), (HsSdkConfig) config.get(null), Integer.parseInt(args[0]));
                     System.out.println("channel: " + args[0]);
                     break;
                 }
@@ -181,7 +171,7 @@ public class HostConsole {
             for (int i = 0; i < args.length; i++) {
                 if (args[i].equals("\"\"")) args[i] = ""; // "" stands for an empty argument
             }
-            for (Method m : Class.forName(APP_ACTIVITY).getDeclaredMethods()) {
+            for (Method m : AppActivity.class.getDeclaredMethods()) {
                 if (m.getName().equals(name) && m.getParameterCount() == args.length
                         && java.lang.reflect.Modifier.isStatic(m.getModifiers())) {
                     m.setAccessible(true);
@@ -193,10 +183,9 @@ public class HostConsole {
             System.out.println("unknown command: " + name + " with " + args.length + " argument(s)");
         }
 
-        private Activity appActivity() throws ClassNotFoundException {
-            Class<?> cls = Class.forName(APP_ACTIVITY);
+        private Activity appActivity() {
             for (ActivityController<? extends Activity> c : stack) {
-                if (cls.isInstance(c.get())) return c.get();
+                if (c.get() instanceof AppActivity) return c.get();
             }
             throw new IllegalStateException("AppActivity is not running");
         }
