@@ -6,14 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
 
 import app.lorveno.SdkInitTaskTest;
-import app.sdk.core.api.SdkInitializer;
 import app.sdk.core.common.StrategyRequest;
 import app.sdk.core.common.db.ConfigDao;
 import app.sdk.core.common.lorveno.SdkRuntime;
+
+import com.anythink.network.toutiao.TTATInitManager;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -40,21 +40,6 @@ public class StrategyManagerTest {
     private final String dataFile = StrategyRequest.dataFile;
     private Application app;
 
-    /** A network adapter as the strategy names it: a static getInstance() giving an SdkInitializer. */
-    public static class TestAdapter implements SdkInitializer {
-        static final TestAdapter INSTANCE = new TestAdapter();
-        Map<String, Object> config;
-
-        public static TestAdapter getInstance() {
-            return INSTANCE;
-        }
-
-        @Override
-        public void initSDK(Context context, Map<String, Object> config) {
-            this.config = config;
-        }
-    }
-
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
@@ -62,7 +47,7 @@ public class StrategyManagerTest {
         SdkRuntime.getInstance().context = app;
         SdkRuntime.getInstance().customMap = null;
         SdkRuntime.getInstance().excLog = null;
-        TestAdapter.INSTANCE.config = null;
+        TTATInitManager.getInstance().config = null;
     }
 
     @After
@@ -75,7 +60,7 @@ public class StrategyManagerTest {
     public void requestStoresStrategyAndInitsNamedAdapters() throws Exception {
         String json = "{\"cacheTtl\":3600000,\"euInfo\":\"eu-1\",\"excLog\":\"log-1\",\"ccpaFlag\":3,\"coppaFlag\":2,"
                 + "\"networkConfigs\":[{\"content\":\"{\\\"app_id\\\":\\\"n1\\\"}\","
-                + "\"adapter\":[\"no.such.Adapter\",\"app.loader.StrategyManagerTest$TestAdapter\"]}]}";
+                + "\"adapter\":[\"no.such.Adapter\",\"com.anythink.network.toutiao.TTATInitManager\"]}]}";
         File file = tmp.newFile("strategy.json");
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
         StrategyRequest.dataFile = file.getPath();
@@ -94,7 +79,7 @@ public class StrategyManagerTest {
         assertEquals("log-1", app.getSharedPreferences("exc_log", 0).getString("exc_sys", null));
         assertEquals(3600000L, StrategyManager.currentStrategy.cacheTtl);
         // the missing adapter class is skipped, the next one still gets the entry's config
-        Map<String, Object> config = TestAdapter.INSTANCE.config;
+        Map<String, Object> config = TTATInitManager.getInstance().config;
         assertEquals("n1", config.get("app_id"));
         assertEquals(true, config.get("app_ccpa_switch"));
         assertEquals(true, config.get("app_coppa_switch"));

@@ -4,21 +4,18 @@ package app.ads.core.common;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class BidResultStore {
     private static final BidResultStore INSTANCE = new BidResultStore();
     private final Map<String, List<NetworkFirm>> results = new ConcurrentHashMap<>();
-    // "<requestId>_<key>" of each finished round.
-    public final Set<String> completed = ConcurrentHashMap.newKeySet();
 
     public static BidResultStore getInstance() {
         return INSTANCE;
     }
 
+    /** The round of requestId has finished; nothing here keeps it. */
     public void complete(String requestId, String key) {
-        completed.add(requestId + "_" + key);
     }
 
     public synchronized void addResults(String requestId, String key, List<NetworkFirm> firms) {

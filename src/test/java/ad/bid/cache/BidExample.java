@@ -3,13 +3,10 @@ package ad.bid.cache;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import app.ads.core.api.BaseBannerAd;
-import app.ads.core.api.BiddingCallback;
-import app.ads.core.common.BidInfo;
+import app.ads.core.api.FixedBidAdapter;
 import app.ads.core.common.BidResultHandler;
 import app.ads.core.common.BidResultStore;
 import app.ads.core.common.LoadRequest;
@@ -23,42 +20,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The console's {@code example bid}: one bidding round over a waterfall, head bidding and
  * in-house bidding, with its result printed. The tests build their rounds from the same parts.
  */
 public final class BidExample {
-
-    /** Bids its firm's price on the main looper; a firm without a price gets no fill. */
-    public static class FixedBidAdapter extends BaseBannerAd {
-        @Override
-        public boolean startBiddingRequest(Context context, Map<String, Object> params, BiddingCallback callback) {
-            NetworkFirm firm = getUnitGroupInfo();
-            new Handler(Looper.getMainLooper()).post(() -> {
-                if (firm.price <= 0) {
-                    callback.onBidFail("no fill");
-                    return;
-                }
-                BidInfo bid = new BidInfo();
-                bid.adSourceId = (String) params.get("ad_source_id");
-                bid.tpBidId = "t-" + bid.adSourceId;
-                bid.price = firm.price;
-                bid.success = true;
-                callback.onBidSuccess(bid);
-            });
-            return true;
-        }
-    }
-
-    /** Takes the request and never answers. */
-    public static class SilentAdapter extends BaseBannerAd {
-        @Override
-        public boolean startBiddingRequest(Context context, Map<String, Object> params, BiddingCallback callback) {
-            return true;
-        }
-    }
 
     /** Records what a round tells its request listener, as "[ids]" per result list and "finished". */
     public static class Recorder implements RequestListener {

@@ -12,12 +12,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 
-import ad.bid.cache.BidExample.FixedBidAdapter;
 import ad.bid.cache.BidExample.Recorder;
-import ad.bid.cache.BidExample.SilentAdapter;
 import app.ads.core.api.BaseBannerAd;
+import app.ads.core.api.BiddingCallback;
+import app.ads.core.api.FixedBidAdapter;
 import app.ads.core.common.AdCacheEntry;
 import app.ads.core.common.AdCacheManager;
 import app.ads.core.common.BidResultStore;
@@ -28,6 +29,7 @@ import app.ads.core.strategy.StrategyManager;
 import app.loader.PlacementConfig;
 
 import java.util.Arrays;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +42,14 @@ import org.robolectric.annotation.Config;
 public class BidSessionTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Takes the request and never answers. */
+    public static class SilentAdapter extends BaseBannerAd {
+        @Override
+        public boolean startBiddingRequest(Context context, Map<String, Object> params, BiddingCallback callback) {
+            return true;
+        }
+    }
 
     @Test
     public void roundOverThreePartsDeliversSortedBidsOnceThenFinishes() throws Exception {
