@@ -21,7 +21,7 @@ public final class BidCache {
     /**
      * Created on the first call, and every later call returns the same instance.
      */
-    public static BidCache getInstance() {
+    public static synchronized BidCache getInstance() {
         if (instance == null) {
             instance = new BidCache();
         }

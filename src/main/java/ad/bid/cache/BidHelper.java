@@ -45,7 +45,8 @@ public abstract class BidHelper {
 
     /**
      * An unexpired cached bid wins unless the new one pays strictly more. A zero-priced new bid
-     * replaces it only when price records exist for both, and then the cached record is dropped.
+     * replaces it only when price records exist for both and the new one's is higher, and then the
+     * cached record is dropped.
      */
     public static void resolveBid(NetworkFirm firm, BidInfo bid) {
         BidInfo retBid = null;
@@ -59,7 +60,7 @@ public abstract class BidHelper {
             if (!TextUtils.isEmpty(cacheBid.tpBidId)) {
                 BidRecord cacheRecord = cache.getPriceEntry(cacheBid.tpBidId, cacheBid.adSourceId);
                 BidRecord bidRecord = cache.getPriceEntry(bid.tpBidId, bid.adSourceId);
-                if (cacheRecord != null && bidRecord != null) {
+                if (cacheRecord != null && bidRecord != null && bidRecord.averagePrice > cacheRecord.averagePrice) {
                     cache.prices.remove(cacheBid.tpBidId + "_" + cacheBid.adSourceId);
                     overwrite = true;
                 }

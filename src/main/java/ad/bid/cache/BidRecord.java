@@ -9,11 +9,11 @@ public final class BidRecord implements Comparable{
     public String label;
 
     /**
-     * Lower rank sorts first. Equal ranks return 1, never 0.
+     * Lower rank sorts first. Equal ranks return 0.
      */
     @Override
     public final int compareTo(Object o) {
         BidRecord that = (BidRecord) o;
-        return (this.rank < that.rank ? -1 :1);
+        return (this.rank < that.rank ? -1 : (this.rank == that.rank ? 0 : 1));
     }
 }

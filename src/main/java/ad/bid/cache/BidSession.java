@@ -564,9 +564,10 @@ public class BidSession extends OneShotAction {
                                         BidCache.getInstance().getPriceEntry(firmInfo.tpBidId, firmInfo.adSourceId);
                             }
 
-                            // Both price records must exist; if either is missing, the cached ad
-                            // stays in place.
-                            if (potentialWinRecord != null && entryRecord != null) {
+                            // Both price records must exist and the firm's must be higher; else
+                            // the cached ad stays in place.
+                            if (potentialWinRecord != null && entryRecord != null
+                                    && entryRecord.averagePrice > potentialWinRecord.averagePrice) {
                                 outbid = true;
 
                                 // mop the bid cache

@@ -77,7 +77,7 @@ public final class WaterfallResponseListener implements ConfigCallback {
                             record.averagePrice = (roundObj.has("price")) ? roundObj.optDouble("price") : 0f;
                             record.sourceId = roundObj.optString("tp_bid_id");
                         } catch (final Throwable e) {
-                            record = null;
+                            continue;
                         }
                         prices.add(record);
                     }

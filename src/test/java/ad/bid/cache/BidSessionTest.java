@@ -21,6 +21,7 @@ import app.ads.core.api.BiddingCallback;
 import app.ads.core.api.FixedBidAdapter;
 import app.ads.core.common.AdCacheEntry;
 import app.ads.core.common.AdCacheManager;
+import app.ads.core.common.BidInfo;
 import app.ads.core.common.BidResultStore;
 import app.ads.core.common.CachedAd;
 import app.ads.core.common.LoadTask;
@@ -29,8 +30,11 @@ import app.ads.core.strategy.StrategyManager;
 import app.loader.PlacementConfig;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -106,6 +110,59 @@ public class BidSessionTest {
         BaseBannerAd ad = new BaseBannerAd();
         ad.setUnitGroupInfo(cachedFirm);
         AdCacheManager.getInstance().put(placementId, cachedFirm.adSourceId, new AdCacheEntry(new CachedAd(ad)));
+    }
+
+    /** A bidding firm outbids the ready cached ad only when its price record is the higher one. */
+    @Test
+    public void biddingFirmOutbidsTheCachedAdOnlyWithAHigherPriceRecord() {
+        NetworkFirm cached = firm(3, "b1", 0, null);
+        cached.bidInfo = priced("t-cached", 3.0);
+        cache("p-settle", cached);
+
+        NetworkFirm lower = bidding("t-lower", 1.0);
+        BidSession.settleBid("p-settle", lower, true);
+        assertNotNull(AdCacheManager.getInstance().getEntry("p-settle", lower));
+        assertNotNull(BidCache.getInstance().getPriceEntry("t-cached", "b1"));
+        assertEquals(1, lower.bidStatus);
+
+        NetworkFirm higher = bidding("t-higher", 5.0);
+        BidSession.settleBid("p-settle", higher, true);
+        assertNull(AdCacheManager.getInstance().getEntry("p-settle", higher));
+        assertNull(BidCache.getInstance().getPriceEntry("t-cached", "b1"));
+    }
+
+    private static NetworkFirm bidding(String tpBidId, double recordPrice) {
+        NetworkFirm firm = firm(3, "b1", 0, null);
+        firm.bidStatus = 2;
+        firm.bidInfo = priced(tpBidId, recordPrice);
+        return firm;
+    }
+
+    /** A bid on source b1 with a price record of the given price in the bid cache. */
+    private static BidInfo priced(String tpBidId, double recordPrice) {
+        BidInfo bid = new BidInfo();
+        bid.tpBidId = tpBidId;
+        bid.adSourceId = "b1";
+        BidRecord record = new BidRecord();
+        record.averagePrice = recordPrice;
+        BidCache.getInstance().prices.put(tpBidId + "_b1", record);
+        return bid;
+    }
+
+    /** A "wf" entry that is no JSON object is skipped: the others are estimated and the waterfall resolves. */
+    @Test
+    public void waterfallAnswerSkipsAnEntryThatIsNoObject() throws Exception {
+        Waterfall waterfall = new Waterfall(config(app, "r6", 5000));
+        waterfall.listener = new BidListener() {
+            public void onBidsReceived(List<NetworkFirm> list) { }
+            public void onBidsFailed(List<NetworkFirm> bids) { }
+            public void onFinished() { }
+        };
+        new WaterfallResponseListener(waterfall).onSuccess(new JSONObject().put("wf", new JSONArray(
+                "[5, {'prority': 1, 'ad_source_id': 'a6', 'tp_bid_id': 'r6_a6', 'price': 2.0},"
+                        + " {'prority': 2, 'ad_source_id': 'b6', 'tp_bid_id': 'r6_b6'}]")));
+        assertTrue(waterfall.finished);
+        assertEquals(1.0, BidCache.getInstance().getPriceEntry("r6_b6", "b6").averagePrice, 0);
     }
 
     @Test
