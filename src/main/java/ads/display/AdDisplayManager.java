@@ -133,7 +133,8 @@ public class AdDisplayManager {
         }
 
         if (expressAds != null && expressContainer != null) {
-            activity.runOnUiThread(this::renderExpressAds);
+            final List<TTNativeExpressAd> ads = expressAds;
+            activity.runOnUiThread(() -> renderExpressAds(ads));
 
             expressAds = null;
         }
@@ -191,21 +192,22 @@ public class AdDisplayManager {
     }
 
     /**
-     * Has no null or loaded check of its own. It is only reached through showInterstitial, which
-     * checks both.
+     * Checks again when it runs: a second show posted before the first ran finds the ad gone.
      */
     private void showInterstitialAd(Activity activity) {
-        interstitialAd.showFullScreenVideoAd(activity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
-        interstitialAd = null;
+        if (interstitialAd != null && interstitialLoaded) {
+            interstitialAd.showFullScreenVideoAd(activity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
+            interstitialAd = null;
+        }
     }
 
     /**
-     * Runs on the UI thread and reads expressAds and expressContainer when it runs, not when it
-     * was posted.
+     * Runs on the UI thread with the ads taken when it was posted, and reads expressContainer when
+     * it runs.
      */
-    private void renderExpressAds() {
+    private void renderExpressAds(List<TTNativeExpressAd> ads) {
         // 每个广告视图都会替换容器中已有的视图
-        for (TTNativeExpressAd ad : expressAds) {
+        for (TTNativeExpressAd ad : ads) {
             View expressAdView = ad.getExpressAdView();
 
             expressContainer.removeAllViews();

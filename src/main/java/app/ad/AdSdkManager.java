@@ -118,6 +118,7 @@ public class AdSdkManager {
                 // called there.
                 WebView webView = new WebView(context);
                 webUserAgent = webView.getSettings().getUserAgentString();
+                webView.destroy();
             }
 
         }

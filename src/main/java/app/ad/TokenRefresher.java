@@ -51,8 +51,8 @@ public class TokenRefresher implements HttpHelper.ResultCallback{
             return;
         }
         try {
-            // Expects {"data":{"token":...}}. A missing key throws JSONException, which is only
-            // printed: the old token stays and no login retry happens.
+            // Expects {"data":{"token":...}}. A missing key throws JSONException, which falls
+            // back to the login like any other failure.
             JSONObject jsonObject = new JSONObject(result);
             JSONObject data = jsonObject.getJSONObject("data");
             String newToken = data.getString("token");
@@ -64,6 +64,7 @@ public class TokenRefresher implements HttpHelper.ResultCallback{
 
         } catch (JSONException e) {
             e.printStackTrace();
+            onFail(e.getMessage());
         }
     }
 }

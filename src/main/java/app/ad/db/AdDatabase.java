@@ -92,6 +92,7 @@ public class AdDatabase extends SQLiteOpenHelper {
                 bean.setReal_price(realPrice);
                 bean.setAd_amount(adAmount);
             }
+            cursor.close();
         }
         if (bean != null) {
             // The stored count plus one replaces any count the caller set.

@@ -14,6 +14,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -51,6 +52,17 @@ public class AdDatabaseTest {
             assertEquals(0.005, c.getDouble(c.getColumnIndex("ad_amount")), 1e-9);
         }
         assertTrue(count() == 2);
+    }
+
+    /** A save leaves no cursor open, whether it inserts or updates. */
+    @Test
+    public void saveAdClosesItsQuery() {
+        AdDatabase db = AdDatabase.getInstance(RuntimeEnvironment.getApplication());
+        db.saveAd(new AdBean("1002", "banner", "onAdShow", 1, 100L, 1.0));
+        int open = ShadowCloseGuard.getErrors().size();
+        db.saveAd(new AdBean("1002", "banner", "onAdShow", 1, 101L, 1.0));
+        db.saveAd(new AdBean("1002", "banner", "onAdClicked", 1, 102L, 1.0));
+        assertEquals(open, ShadowCloseGuard.getErrors().size());
     }
 
     private Cursor query(String status) {

@@ -194,6 +194,18 @@ public class PangleAdsTest {
         assertEquals(View.GONE, container.getVisibility());
     }
 
+    /** Shown from a thread other than the UI thread, the loaded info flow ad still renders. */
+    @Test
+    public void infoFlowShownOffTheUiThreadRenders() throws Exception {
+        AppActivity.preloadInfoFlownAd("1");
+        AppRun.await("info flow ready", () -> SDKPlatform.getInstance().enableShowInfoFlowAd());
+        Thread show = new Thread(() -> AdDisplayManager.getInstance().showExpressAd(controller.get()));
+        show.start();
+        show.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, AdDisplayManager.getInstance().expressContainer.getChildCount());
+    }
+
     private void pauseAndResume() {
         controller.pause().stop();
         shadowOf(Looper.getMainLooper()).idle();
