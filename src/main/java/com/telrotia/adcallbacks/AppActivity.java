@@ -68,8 +68,8 @@ public class AppActivity extends Cocos2dxActivity {
     static boolean sInsertAdComplete;
 
     /**
-     * This is set only when onCreate runs as task root. While it is null, invokeJs drops every
-     * result and nativeVibrate cannot work.
+     * This is set only when onCreate runs as task root, and cleared when that instance is
+     * destroyed. While it is null, invokeJs drops every result and nativeVibrate cannot work.
      */
     private static AppActivity app;
 
@@ -166,6 +166,9 @@ public class AppActivity extends Cocos2dxActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (app == this) {
+            app = null;
+        }
         // This matches onCreate: only the root instance tears down the SDKs it set up.
         if (!this.isTaskRoot()) {
             return;

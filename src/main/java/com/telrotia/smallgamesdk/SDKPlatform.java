@@ -199,7 +199,7 @@ public class SDKPlatform<T> {
         StringBuilder builder = new StringBuilder();
         for (String key : map.keySet()) {
             HsLogUtil.d(key + "=" + map.get(key));
-            builder.append(map.get(key));
+            builder.append(map.get(key) == null ? "" : map.get(key));
         }
         AdSdkManager.appKey = CryptoUtil.instance.encrypt("YOUR_SMALL_GAME_KEY", "h_k");
         AdSdkManager.publicKey = CryptoUtil.instance.encrypt("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAttXjcI7qSevfz08RGeCRag++1ZEqreJMFDf0CTkh7+0zFi4RLxjDUbq4Md4pakxmvv4/y8d5HKURhqieWRrLECVextLNeK6E9JyIIOqWI5AfYhenDphLSHwvG/oc2jit0Z1ogseEvpOiRAbqpqDCLEcFznLQnTFNBVri7JxCJoJm1pNXKHOWOitxntPGxWf27e66nwUHhLwVxYALN1m4kkbBtpgxwG3kWg7HfgTTqbCCqkhO8qMYhbs3U7mrZLos0jETN6Lvjwz2F5TNW26F/pY6haJtFSzLVxQ7uyyZmMj/Gzk/K6aTmFxIqhGdtjoK9fOwM2RCxKpOynHCuhZsrwIDAQAB",
@@ -816,7 +816,7 @@ public class SDKPlatform<T> {
                         } else {
                             loadedAd = null;
                         }
-                        if (loadedAd != null) {
+                        if (loadedAd != null && adContext.nativeAdView != null) {
                             FrameLayout nativeAdView = adContext.nativeAdView;
                             if (nativeAdView != null) {
                                 nativeAdView.removeAllViews();

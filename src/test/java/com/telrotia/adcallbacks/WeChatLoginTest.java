@@ -5,11 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
+import app.ad.AdSdkManager;
 import app.net.util.SignUtil;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.telrotia.ttzlz.wxapi.WxAuthCallback;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.json.JSONObject;
@@ -67,15 +70,42 @@ public class WeChatLoginTest {
         String token = new JSONObject(body).getJSONObject("data").getString("token");
         assertEquals(token, SPUtils.getInstance().getString("small_token"));
 
-        // Signed over the sent values in key order, then the plain small-game key.
+        Map<String, String> signed = assertSignedOverSentValues(login);
+        assertEquals("wx", signed.get("type"));
+        assertTrue(signed.get("code").startsWith("code-"));
+        assertEquals("1001", signed.get("game_id"));
+    }
+
+    /** Signed over the sent values in key order, then the plain small-game key. */
+    private static Map<String, String> assertSignedOverSentValues(PlatformServer.Hit login) {
         Map<String, String> signed = new TreeMap<>();
         for (String key : new String[]{"android_id", "channel_id", "code", "game_id", "imei", "mac", "oaid", "type"}) {
             signed.put(key, login.fields.get(key));
         }
-        assertEquals("wx", signed.get("type"));
-        assertTrue(signed.get("code").startsWith("code-"));
-        assertEquals("1001", signed.get("game_id"));
         assertEquals(SignUtil.sign(String.join("", signed.values()) + "YOUR_SMALL_GAME_KEY"), login.fields.get("sign"));
+        return signed;
+    }
+
+    /** Without a channel_id in the manifest, the empty value that is sent is also the one signed. */
+    @Test
+    public void missingChannelIdIsSignedAsSent() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.remove("channel_id");
+        int from = PlatformServer.requests.size();
+        AppActivity.weChatLogin("cb");
+        AppRun.startNext(".wxapi.HsWXEntryActivity");
+        assertEquals("", assertSignedOverSentValues(AppRun.hit("/api/auth/login", from)).get("channel_id"));
+    }
+
+    /** A success reply without data still ends the login for JS, and stores no token. */
+    @Test
+    public void successReplyWithoutDataStillAnswersJs() {
+        String before = SPUtils.getInstance().getString("small_token");
+        AdSdkManager.getInstance().callback = new WeChatLoginCallback("cb");
+        new WxAuthCallback(null).onSuc("{\"status\":1,\"message\":\"ok\"}");
+        assertEquals("cb(1,{\"status\":1,\"message\":\"ok\"})", jsAnswer());
+        assertEquals(before, SPUtils.getInstance().getString("small_token"));
     }
 
     @Test

@@ -148,16 +148,16 @@ public class SplashScreensTest {
         assertNull(nextStarted());
     }
 
-    /** No ad id: no ad object and the splash stays; a load error goes straight to main, once. */
+    /** No ad id: no ad object, on to main; a load error goes straight to main, once. */
     @Test
-    public void missingAdIdStaysAndLoadErrorGoesStraightToMain() throws Exception {
+    public void missingAdIdOrLoadErrorGoesStraightToMain() throws Exception {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .applicationInfo.metaData.putString("topon_splash_adid", "");
         TopOnSplashActivity noId = Robolectric.buildActivity(TopOnSplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertNull(noId.splashAd);
-        assertNull(nextStarted());
-        assertFalse(noId.isFinishing());
+        assertStartedMain();
+        assertTrue(noId.isFinishing());
 
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .applicationInfo.metaData.putString("topon_splash_adid", "b5f0000000001");

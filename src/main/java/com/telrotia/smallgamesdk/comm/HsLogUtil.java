@@ -63,7 +63,9 @@ public class HsLogUtil {
                 } else {
                     // If loading throws, cp stays an empty Properties and is still cached. Later
                     // calls then never reread the file, and "enableLog" reads as absent.
-                    cp.load(new FileInputStream(cfile));
+                    try (FileInputStream in = new FileInputStream(cfile)) {
+                        cp.load(in);
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();

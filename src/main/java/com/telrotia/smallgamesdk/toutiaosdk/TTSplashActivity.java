@@ -123,10 +123,11 @@ public class TTSplashActivity extends Activity {
     }
 
     private void requestSplashAd(AdSlot adSlot) {
-        // Without an ad client, only an onError record is saved.
+        // Without an ad client, an onError record is saved and the main activity follows.
         if (mTTAdNative == null) {
             AdBean adBean = new AdBean(mCodeId, "splash", "onError", 1, System.currentTimeMillis() / 1000, 0);
             AdDatabase.getInstance(this).saveAd(adBean);
+            goToMainActivity();
             return;
         }
         mTTAdNative.loadSplashAd(adSlot, new SplashAdLoadListener(this), AD_TIME_OUT);

@@ -112,8 +112,8 @@ public class HsWXEntryActivity extends Activity implements IWXAPIEventHandler {
                 StringBuffer sb = new StringBuffer();
                 // 遍历map，按key顺序取出value再拼接
                 for (String key : map.keySet()){
-                    // StringBuffer appends a null value as the text "null".
-                    sb.append(map.get(key));
+                    // A null value is signed as the empty string that is sent for it.
+                    sb.append(map.get(key) == null ? "" : map.get(key));
                 }
 
                 // The config key is appended after the joined values, and the whole string is

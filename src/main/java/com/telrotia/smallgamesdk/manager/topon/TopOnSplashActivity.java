@@ -156,10 +156,10 @@ public class TopOnSplashActivity extends Activity implements m {
         String toponSplashAdid = SdkUtils.getConfigValue(this, "topon_splash_adid");
         adId  = toponSplashAdid;
         System.out.println("开屏 toponSplashAdid =" + toponSplashAdid);
-        // With no ad id no ad object is created, so none of the callbacks that lead to tryGoToMain
-        // can fire.
+        // With no ad id no ad object is created, so the splash goes on to main as on a load error.
         if (TextUtils.isEmpty(toponSplashAdid)) {
             HsLogUtil.e("topon - 开屏广告 - id未配置: ");
+            tryGoToMain();
             return;
         }
         splashAd = new l(this, toponSplashAdid, requestInfo, this, 5000);
