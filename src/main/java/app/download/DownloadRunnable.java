@@ -45,6 +45,8 @@ public final class DownloadRunnable extends DownloadWorker {
                 // Redirects are not followed, so a 3xx reply fails the 200/206 check below with
                 // code 10001.
                 url_connect.setInstanceFollowRedirects(false);
+                // 60000 ms is a 60 s connect timeout, set before getContentLength can connect.
+                url_connect.setConnectTimeout(60000);
                 if (owner.startPos > 0) {
                     DownloadTask2.logDebug();
                     String rangeLog = "Range: startPos -> " + owner.startPos + "  ,  endPos -> " + owner.totalLength;
@@ -66,8 +68,6 @@ public final class DownloadRunnable extends DownloadWorker {
                     owner.status = 3;
                     owner.onCancel();
                 } else {
-                    // 60000 ms is a 60 s connect timeout.
-                    url_connect.setConnectTimeout(60000);
                     url_connect.connect();
                     int responseCode = url_connect.getResponseCode();
                     // 206 answers a Range request, and 200 answers a full request.
