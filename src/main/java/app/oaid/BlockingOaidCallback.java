@@ -32,13 +32,13 @@ public final class BlockingOaidCallback implements OaidCallback {
             DeviceIdProvider.cachedOaid = oaid;
             AdSdkUtil.saveValue(appContext, SdkKeys.sdkTag, "oaid", oaid);
         }
+        done[0] = true;
         try {
             synchronized (lock) {
                 lock.notifyAll();
             }
         } catch (Throwable th) {
         }
-        done[0] = true;
     }
 
     /**

@@ -39,8 +39,11 @@ public final class DeviceIdProvider {
         if (!done[0]) {
             try {
                 synchronized (lock) {
-                    // Waits at most 1500 ms; the callback's notifyAll ends the wait early.
-                    lock.wait(1500L);
+                    // Waits at most 1500 ms; the callback's notifyAll ends the wait early. A result
+                    // that came in since the check above is seen here, under the lock.
+                    if (!done[0]) {
+                        lock.wait(1500L);
+                    }
                 }
             } catch (Exception th) {
             }

@@ -62,9 +62,9 @@ public final class StrategyCallback implements ConfigCallback {
             StrategyManager.notifyCallbacks(this.manager, null);
             return;
         }
-        // A null result clears the loading flag only. Waiting callbacks are not notified and stay
-        // registered.
+        // A null result fails the waiting callbacks, as a failed request does.
         String str3 = StrategyManager.TAG;
+        StrategyManager.notifyCallbacks(this.manager, "Request Strategy error.");
     }
 
     @Override

@@ -119,38 +119,38 @@ public class StrategyManager {
                     if (brItem != null) {
                         as = AdStrategy.parse(brItem.content);
                         if (as != null) {
-                            // An exception anywhere in this block skips the default below, so the
-                            // method returns null.
+                            // An exception anywhere in this block leaves the default below to be
+                            // used.
                             as.updateTime = Long.parseLong(brItem.updateTime);
                         }
                     }
                 }
                 currentStrategy = as;
-                if (currentStrategy == null) {
-                    /**
-                     * Default distributed configurations will be used if loading fails
-                     */
-                    AdStrategy as2 = new AdStrategy();
-                    as2.enabled = true;
-                    as2.cacheTtl = 7200000L;
-                    as2.updateTime = 0L;
-                    as2.loadTimeout = 5000L;
-                    as2.loadMode = 1;
-                    as2.cacheTime = 0L;
-                    as2.creativeId = "";
-                    as2.splashMode = 1;
-                    as2.splashCacheTime = 0L;
-                    as2.splashCreativeId = "";
-                    as2.jsViewTimeout = 30000L;
-                    as2.jsViewCacheSize = 51200L;
-                    as2.jsViewIdleTime = 30000;
-                    as2.jsViewMode = 0;
-                    as2.packageList = "[\"com.anythink\"]";
-                    as2.packageMode = 1;
-                    currentStrategy = as2;
-                }
             } catch (Exception ignored) {
 
+            }
+            if (currentStrategy == null) {
+                /**
+                 * Default distributed configurations will be used if loading fails
+                 */
+                AdStrategy as2 = new AdStrategy();
+                as2.enabled = true;
+                as2.cacheTtl = 7200000L;
+                as2.updateTime = 0L;
+                as2.loadTimeout = 5000L;
+                as2.loadMode = 1;
+                as2.cacheTime = 0L;
+                as2.creativeId = "";
+                as2.splashMode = 1;
+                as2.splashCacheTime = 0L;
+                as2.splashCreativeId = "";
+                as2.jsViewTimeout = 30000L;
+                as2.jsViewCacheSize = 51200L;
+                as2.jsViewIdleTime = 30000;
+                as2.jsViewMode = 0;
+                as2.packageList = "[\"com.anythink\"]";
+                as2.packageMode = 1;
+                currentStrategy = as2;
             }
         }
         return currentStrategy;
