@@ -14,15 +14,14 @@ public final class LocalFileChecker implements Runnable {
    * exception leaves the result false.
    */
   @Override public final void run() {
-    LorveNo managerRef = manager;
     boolean exists = false;
-    if (managerRef.context != null) {
+    if (manager.context != null) {
       try {
-        File externalFile = new File(managerRef.context.getExternalFilesDir(null), managerRef.fileName);
+        File externalFile = new File(manager.context.getExternalFilesDir(null), manager.fileName);
         if (externalFile.exists()) {
           exists = true;
         } else {
-          File internalFile = new File(managerRef.context.getFilesDir(), managerRef.fileName);
+          File internalFile = new File(manager.context.getFilesDir(), manager.fileName);
           exists = internalFile.exists();
         }
       } catch (Throwable t) {
@@ -30,6 +29,6 @@ public final class LocalFileChecker implements Runnable {
       }
     }
     // Always written, so an earlier true is reset once the file is gone.
-    managerRef.hasLocalFile = exists;
+    manager.hasLocalFile = exists;
   }
 }

@@ -23,10 +23,7 @@ public final class SdkInitTask implements Runnable {
   @Override public final void run() {
     try {
       TaskManager.getInstance().init(context);
-      LorveNo managerRef = manager;
-      // This local shadows the field with the same value.
-      Context context = this.context;
-      managerRef.initSdk(context, appKey, 0);
+      manager.initSdk(context, appKey, 0);
 
       // Device info is given appContext, while the other steps use context.
       LorveNo.initDeviceInfo(manager, appContext);

@@ -18,7 +18,6 @@ public final class UserAgentLoader implements Runnable {
   }
 
   @Override public final void run() {
-    Context context = this.context;
     // Tracked before the switch check, so this fires even when the switch is off.
     LorveNo.getInstance().track("ua");
 
@@ -62,7 +61,6 @@ public final class UserAgentLoader implements Runnable {
           // ignore
         }
       }
-      TextUtils.isEmpty(DeviceInfo.userAgent);
     }
   }
 }
