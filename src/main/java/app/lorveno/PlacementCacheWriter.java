@@ -10,19 +10,19 @@ import app.loader.StrategyManager;
 public final class PlacementCacheWriter implements Runnable {
   public final Context context;
   public final String placementId;
-  public final String cacheValue;
+  public final String version;
 
-  public PlacementCacheWriter(LorveNo unused, Context context, String placementId, String cacheValue) {
+  public PlacementCacheWriter(LorveNo unused, Context context, String placementId, String version) {
     this.context = context;
     this.placementId = placementId;
-    this.cacheValue = cacheValue;
+    this.version = version;
   }
 
   @Override public final void run() {
     StrategyManager strategyManager = StrategyManager.getInstance(context);
-    // A strategy is requested only when needsRefresh says so; otherwise cacheValue goes unused.
+    // A strategy is requested only when needsRefresh says so; otherwise version goes unused.
     if (strategyManager.needsRefresh(placementId)) {
-      StrategyManager.getInstance(context).requestStrategy(placementId, cacheValue);
+      strategyManager.requestStrategy(placementId, version);
     }
   }
 }
