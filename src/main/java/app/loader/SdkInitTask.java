@@ -24,56 +24,52 @@ public final class SdkInitTask implements Runnable {
         @Override
         public final void run() {
             try {
-                JSONArray jSONArray = new JSONArray(this.strategy.networkConfigs);
-                for (int i = 0; i < jSONArray.length(); i++) {
-                    Map config;
-                    JSONArray optJSONArray;
-                    int length;
-                    int i2;
-                    JSONObject jSONObject = jSONArray.getJSONObject(i);
-                    String optString = jSONObject.optString("content");
+                JSONArray entries = new JSONArray(this.strategy.networkConfigs);
+                for (int i = 0; i < entries.length(); i++) {
+                    JSONObject entry = entries.getJSONObject(i);
+                    String content = entry.optString("content");
                     // Entries with empty content are skipped, and their adapters are not
                     // initialized.
-                    if (!TextUtils.isEmpty(optString)) {
-                        config = AdSdkUtil.jsonToMap(optString);
+                    if (!TextUtils.isEmpty(content)) {
+                        Map<String, Object> config = AdSdkUtil.jsonToMap(content);
                         // This stays false when customMap or "age" is missing or the age is not
                         // numeric, because parse errors are swallowed.
-                        boolean z = false;
+                        boolean isChild = false;
                         try {
                             // users aged 13 or under are treated as children for the COPPA switch
                             Map customMap = SdkRuntime.getInstance().customMap;
                             if (customMap != null && customMap.containsKey("age") && Integer.parseInt(customMap.get("age").toString()) <= 13) {
-                                z = true;
+                                isChild = true;
                             }
                         } catch (Throwable unused) {
                         }
                         // CCPA is on only when ccpaFlag is 3. COPPA needs both coppaFlag 2 and a
                         // child user, so coppaFlag 2 with age 14 gives false.
-                        config.put("app_ccpa_switch", Boolean.valueOf(this.strategy.ccpaFlag == 3));
-                        config.put("app_coppa_switch", Boolean.valueOf(this.strategy.coppaFlag == 2 && z));
-                        optJSONArray = jSONObject.optJSONArray("adapter");
-                        length = optJSONArray.length();
+                        config.put("app_ccpa_switch", this.strategy.ccpaFlag == 3);
+                        config.put("app_coppa_switch", this.strategy.coppaFlag == 2 && isChild);
+                        JSONArray adapters = entry.optJSONArray("adapter");
+                        int length = adapters.length();
                         // Every adapter in this entry receives the same config map.
-                        for (i2 = 0; i2 < length; i2++) {
-                            String string = optJSONArray.getString(i2);
-                            Class cls = null;
+                        for (int j = 0; j < length; j++) {
+                            String className = adapters.getString(j);
+                            Class<?> cls = null;
                             try {
                                 // Class names that are not present in the app are ignored, and the
                                 // next adapter is tried.
-                                cls = Class.forName(string);
-                            } catch (Throwable unused2) {
+                                cls = Class.forName(className);
+                            } catch (Throwable unused) {
                             }
                             if (cls != null) {
                                 try {
                                     // An adapter must expose a static no-argument getInstance
                                     // returning an SdkInitializer. Anything else, or any
                                     // exception, skips just that adapter.
-                                    Method declaredMethod = cls.getDeclaredMethod("getInstance", new Class[0]);
-                                    Object invoke = declaredMethod.invoke(null, new Object[0]);
-                                    if (invoke instanceof SdkInitializer) {
-                                        ((SdkInitializer) invoke).initSDK(this.context, config);
+                                    Method getInstance = cls.getDeclaredMethod("getInstance");
+                                    Object adapter = getInstance.invoke(null);
+                                    if (adapter instanceof SdkInitializer) {
+                                        ((SdkInitializer) adapter).initSDK(this.context, config);
                                     }
-                                } catch (Throwable unused3) {
+                                } catch (Throwable unused) {
                                 }
                             }
                         }
@@ -84,8 +80,8 @@ public final class SdkInitTask implements Runnable {
             }
         }
 
-        public SdkInitTask(StrategyManager strategyManager, AdStrategy adStrategy, Context context) {
-            this.strategy = adStrategy;
+        public SdkInitTask(StrategyManager strategyManager, AdStrategy strategy, Context context) {
+            this.strategy = strategy;
             this.context = context;
         }
     }
