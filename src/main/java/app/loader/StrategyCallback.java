@@ -25,11 +25,9 @@ public final class StrategyCallback implements ConfigCallback {
     @Override
     public final void onSuccess(Object o) {
         StrategyManager.resetLoading(this.manager);
-        AdStrategy strategy;
         if (o != null) {
             String json = o.toString();
             Context context = this.manager.context;
-            String str = this.placementId;
             DatabaseHelper dbHelper = DatabaseHelper.getInstance(context);
             // The DAO is created lazily and shared with loadStrategy.
             if (ConfigDao.instance == null) {
@@ -37,47 +35,41 @@ public final class StrategyCallback implements ConfigCallback {
             }
             // The raw JSON is stored under this placement before parsing, so loadStrategy can
             // rebuild the strategy from the store after a restart.
-            ConfigDao.instance.save(str, json, "AP_SY");
-            strategy = AdStrategy.parse(json);
+            ConfigDao.instance.save(this.placementId, json, "AP_SY");
+            AdStrategy strategy = AdStrategy.parse(json);
             // needsRefresh measures cacheTtl and expiry.duration from this local receipt time.
             strategy.updateTime = System.currentTimeMillis();
             AdSdkUtil.putString(context, SdkKeys.sdkTag, "EU_INFO", strategy.euInfo);
             StrategyManager.currentStrategy = strategy;
-            String str2 = strategy.excLog;
-            if (!TextUtils.isEmpty(str2)) {
+            String excLog = strategy.excLog;
+            if (!TextUtils.isEmpty(excLog)) {
                 SdkRuntime runtime = SdkRuntime.getInstance();
                 // A log value already held by the runtime is kept. The strategy's value is only
                 // adopted when none is set.
                 if (TextUtils.isEmpty(runtime.getExcLog())) {
-                    runtime.excLog = str2;
-                    AdSdkUtil.putString(runtime.context, "exc_log", "exc_sys", str2);
+                    runtime.excLog = excLog;
+                    AdSdkUtil.putString(runtime.context, "exc_log", "exc_sys", excLog);
                 }
             }
             StrategyUpdateHandler handler = StrategyUpdateHandler.getInstance(this.manager.context);
-            AdStrategy adStrategy = StrategyManager.currentStrategy;
-            SdkRuntime.getInstance();
-            TaskRunner.getInstance().post(new StrategyUpdateTask(handler, adStrategy), 1000L);
-            StrategyManager strategyManager = this.manager;
-            strategyManager.initSdks(strategyManager.context, StrategyManager.currentStrategy);
+            TaskRunner.getInstance().post(new StrategyUpdateTask(handler, StrategyManager.currentStrategy), 1000L);
+            this.manager.initSdks(this.manager.context, StrategyManager.currentStrategy);
             StrategyManager.notifyCallbacks(this.manager, null);
             return;
         }
         // A null result fails the waiting callbacks, as a failed request does.
-        String str3 = StrategyManager.TAG;
         StrategyManager.notifyCallbacks(this.manager, "Request Strategy error.");
     }
 
     @Override
-    public final void onFailure(String str, AdError2 aError) {
+    public final void onFailure(String error, AdError2 adError) {
         StrategyManager.resetLoading(this.manager);
-        String str2 = StrategyManager.TAG;
-        "app strg f!".concat(String.valueOf(str));
         // notifyCallbacks reads a null error as success, so a failure must always pass a non-null
         // message.
-        if (str == null) {
-            str = "Request Strategy error.";
+        if (error == null) {
+            error = "Request Strategy error.";
         }
-        StrategyManager.notifyCallbacks(this.manager, str);
+        StrategyManager.notifyCallbacks(this.manager, error);
     }
 
     @Override
@@ -86,8 +78,8 @@ public final class StrategyCallback implements ConfigCallback {
         StrategyManager.notifyCallbacks(this.manager, "Request cancel");
     }
 
-    public StrategyCallback(StrategyManager strategyManager, String str) {
-        this.manager = strategyManager;
-        this.placementId = str;
+    public StrategyCallback(StrategyManager manager, String placementId) {
+        this.manager = manager;
+        this.placementId = placementId;
     }
 }

@@ -160,7 +160,6 @@ public class StrategyManager {
         // Without network configs, no init task is posted.
         if (strategy == null || TextUtils.isEmpty(strategy.networkConfigs)) return;
         SdkInitTask task = new SdkInitTask(this, strategy, context);
-        SdkRuntime.getInstance();
         TaskRunner.getInstance().post(task, 0L);
     }
 
