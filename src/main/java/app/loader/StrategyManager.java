@@ -29,7 +29,7 @@ public class StrategyManager {
      * cancel.
      */
     public boolean loading;
-    public List<Callback2> callbacks;
+    public List<Callback> callbacks;
     public Context context;
     public Object lock = new Object();
     /**
@@ -58,7 +58,7 @@ public class StrategyManager {
         return instance;
     }
 
-    public interface Callback2 {
+    public interface Callback {
         void onSuccess();
         void onFailure(String err);
     }
@@ -66,10 +66,10 @@ public class StrategyManager {
     /**
      * 判断是否需要刷新策略
      */
-    public final boolean needsRefresh(String placementID) {
+    public final boolean needsRefresh(String placementId) {
         // Refresh is needed when there is no strategy, when either expiry has passed, or when the
         // runtime customMap differs from the strategy's.
-        AdStrategy strategy = loadStrategy(placementID);
+        AdStrategy strategy = loadStrategy(placementId);
         if (strategy != null) {
             long now = System.currentTimeMillis();
             /** 缓存时间过期或者策略里面服务端时间戳过期 **/
@@ -77,55 +77,55 @@ public class StrategyManager {
             boolean serverExpired = strategy.expiry != null
                     && strategy.updateTime + strategy.expiry.duration <= now;
 
-            Map<String, Object> oldGdprMeta = strategy.customMap;
-            ConcurrentHashMap<String, Object> newGdprMeta = SdkRuntime.getInstance().customMap;
+            Map<String, Object> oldCustomMap = strategy.customMap;
+            ConcurrentHashMap<String, Object> newCustomMap = SdkRuntime.getInstance().customMap;
             // Both maps null counts as unchanged. A null stored map with a non-null runtime map
             // counts as changed.
-            boolean gdprChanged = oldGdprMeta != null ?
-                    !oldGdprMeta.equals(newGdprMeta)
-                    : newGdprMeta != null;
+            boolean customMapChanged = oldCustomMap != null ?
+                    !oldCustomMap.equals(newCustomMap)
+                    : newCustomMap != null;
 
-            if (!(expired || serverExpired || gdprChanged)) {
+            if (!(expired || serverExpired || customMapChanged)) {
                 return false;
             }
         }
         return true;
     }
 
-    public final synchronized void requestStrategy(String placementID, String version) {
+    public final synchronized void requestStrategy(String placementId, String version) {
         // A call made while loading returns at once. No second request is queued.
         if (loading) return;
         loading = true;
-        StrategyRequest aest = new StrategyRequest(this.context, placementID, version);
-        aest.load(0, new StrategyCallback(this, placementID));
+        StrategyRequest request = new StrategyRequest(this.context, placementId, version);
+        request.load(0, new StrategyCallback(this, placementId));
     }
 
-    public final synchronized AdStrategy loadStrategy(String placementID) {
+    public final synchronized AdStrategy loadStrategy(String placementId) {
         if (currentStrategy == null) {
             try {
                 if (context == null) {
                     context = SdkRuntime.getInstance().context;
                 }
-                DatabaseHelper apmDBHelper2 = DatabaseHelper.getInstance(context);
+                DatabaseHelper dbHelper = DatabaseHelper.getInstance(context);
                 if (ConfigDao.instance == null) {
-                    ConfigDao.instance = new ConfigDao(apmDBHelper2);
+                    ConfigDao.instance = new ConfigDao(dbHelper);
                 }
-                List<StoredConfig> brItems = ConfigDao.instance.query(placementID, "AP_SY");
+                List<StoredConfig> rows = ConfigDao.instance.query(placementId, "AP_SY");
 
-                AdStrategy as = null;
-                if (brItems != null && brItems.size() > 0) {
+                AdStrategy stored = null;
+                if (rows != null && rows.size() > 0) {
                     // Only the first stored row is used.
-                    StoredConfig brItem = brItems.get(0);
-                    if (brItem != null) {
-                        as = AdStrategy.parse(brItem.content);
-                        if (as != null) {
+                    StoredConfig row = rows.get(0);
+                    if (row != null) {
+                        stored = AdStrategy.parse(row.content);
+                        if (stored != null) {
                             // An exception anywhere in this block leaves the default below to be
                             // used.
-                            as.updateTime = Long.parseLong(brItem.updateTime);
+                            stored.updateTime = Long.parseLong(row.updateTime);
                         }
                     }
                 }
-                currentStrategy = as;
+                currentStrategy = stored;
             } catch (Exception ignored) {
 
             }
@@ -133,24 +133,24 @@ public class StrategyManager {
                 /**
                  * Default distributed configurations will be used if loading fails
                  */
-                AdStrategy as2 = new AdStrategy();
-                as2.enabled = true;
-                as2.cacheTtl = 7200000L;
-                as2.updateTime = 0L;
-                as2.loadTimeout = 5000L;
-                as2.loadMode = 1;
-                as2.cacheTime = 0L;
-                as2.creativeId = "";
-                as2.splashMode = 1;
-                as2.splashCacheTime = 0L;
-                as2.splashCreativeId = "";
-                as2.jsViewTimeout = 30000L;
-                as2.jsViewCacheSize = 51200L;
-                as2.jsViewIdleTime = 30000;
-                as2.jsViewMode = 0;
-                as2.packageList = "[\"com.anythink\"]";
-                as2.packageMode = 1;
-                currentStrategy = as2;
+                AdStrategy defaults = new AdStrategy();
+                defaults.enabled = true;
+                defaults.cacheTtl = 7200000L;
+                defaults.updateTime = 0L;
+                defaults.loadTimeout = 5000L;
+                defaults.loadMode = 1;
+                defaults.cacheTime = 0L;
+                defaults.creativeId = "";
+                defaults.splashMode = 1;
+                defaults.splashCacheTime = 0L;
+                defaults.splashCreativeId = "";
+                defaults.jsViewTimeout = 30000L;
+                defaults.jsViewCacheSize = 51200L;
+                defaults.jsViewIdleTime = 30000;
+                defaults.jsViewMode = 0;
+                defaults.packageList = "[\"com.anythink\"]";
+                defaults.packageMode = 1;
+                currentStrategy = defaults;
             }
         }
         return currentStrategy;
@@ -170,7 +170,7 @@ public class StrategyManager {
         // Callbacks run while holding lock. The list is then cleared, so each registered callback
         // fires once per result.
         synchronized (manager.lock) {
-            for (Callback2 callback : manager.callbacks) {
+            for (Callback callback : manager.callbacks) {
                 if (callback != null) {
                     if (error == null) {
                         callback.onSuccess();
