@@ -1,6 +1,8 @@
 package app.oaid;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 
@@ -45,7 +47,7 @@ public final class DeviceIdProvider {
                         lock.wait(1500L);
                     }
                 }
-            } catch (Exception th) {
+            } catch (Exception e) {
             }
         }
 
@@ -56,9 +58,9 @@ public final class DeviceIdProvider {
 
     public static String getImei(Context context) {
         Tracker.getInstance().track("imei");
-        // The device id is read only when READ_PHONE_STATE is granted (0 is PERMISSION_GRANTED). A
-        // non-empty value is cached for later calls.
-        if (TextUtils.isEmpty(cachedImei) && ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == 0) {
+        // The device id is read only when READ_PHONE_STATE is granted. A non-empty value is cached
+        // for later calls.
+        if (TextUtils.isEmpty(cachedImei) && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             cachedImei = AdSdkUtil.readDeviceId(context);
         }
 
