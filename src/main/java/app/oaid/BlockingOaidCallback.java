@@ -18,14 +18,14 @@ public final class BlockingOaidCallback implements OaidCallback {
     public final Object lock;
     public final boolean[] done;
 
-    public BlockingOaidCallback(Context context, Object obj, boolean[] zArr) {
+    public BlockingOaidCallback(Context context, Object lock, boolean[] done) {
         appContext = context;
-        lock = obj;
-        done = zArr;
+        this.lock = lock;
+        this.done = done;
     }
 
     @Override
-    public final void onOaidResult(String oaid, boolean z) {
+    public final void onOaidResult(String oaid, boolean supported) {
         // The result is cached before notifying, so the woken caller finds it in cachedOaid.
         // All-zero placeholders are skipped.
         if (!Pattern.matches("^[0-]+$", oaid)) {

@@ -17,13 +17,13 @@ public final class OaidStoringCallback implements OaidCallback {
     }
 
     @Override
-    public final void onOaidResult(String oaid, boolean z) {
+    public final void onOaidResult(String oaid, boolean supported) {
         // an OAID made only of zeros and dashes is a placeholder, not a real id
         if (Pattern.matches("^[0-]+$", oaid)) {
             return;
         }
         // The OAID is kept in memory and persisted, so later getOaid calls return it without a new
-        // request. The flag z is not used.
+        // request. The supported flag is not used.
         DeviceIdProvider.cachedOaid = oaid;
         AdSdkUtil.saveValue(appContext, SdkKeys.sdkTag, "oaid", oaid);
     }
