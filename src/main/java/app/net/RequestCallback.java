@@ -18,12 +18,12 @@ import org.json.JSONObject;
  */
 public class RequestCallback implements Callback {
 
-    public final HttpHelper client;
+    public final HttpHelper helper;
     public final HttpHelper.ResultCallback callback;
     public final Request request;
 
-    public RequestCallback(HttpHelper client, HttpHelper.ResultCallback callback, Request request) {
-        this.client = client;
+    public RequestCallback(HttpHelper helper, HttpHelper.ResultCallback callback, Request request) {
+        this.helper = helper;
         this.callback = callback;
         this.request = request;
     }
