@@ -19,7 +19,7 @@ import app.lorveno.AdExecutors;
 import app.net.util.SignUtil;
 
 /**
- * Queues offer downloads by offer.key and runs one at a time. A caller puts a DownloadTask2 into
+ * Queues offer downloads by offer.key and runs one at a time. A caller puts a DownloadJob into
  * pendingOffers and calls scheduleNext(); the listener's tasks move it on from there, on the main
  * thread.
  */
@@ -28,8 +28,8 @@ public final class DownloadManager {
     public static DownloadManager instance;
 
     public final Context context;
-    public final LinkedHashMap<String, DownloadTask2> pendingOffers = new LinkedHashMap<>();
-    public final Map<String, DownloadTask2> runningOffers = new HashMap<>();
+    public final LinkedHashMap<String, DownloadJob> pendingOffers = new LinkedHashMap<>();
+    public final Map<String, DownloadJob> runningOffers = new HashMap<>();
     /** Downloaded and not yet installed; created on the first completion. */
     public Map<String, DownloadOffer> finishedOffers;
     public final Map<String, DownloadOffer> installingByPackage = new HashMap<>();
@@ -65,8 +65,8 @@ public final class DownloadManager {
         if (!runningOffers.isEmpty() || pendingOffers.isEmpty()) {
             return;
         }
-        Iterator<Map.Entry<String, DownloadTask2>> it = pendingOffers.entrySet().iterator();
-        Map.Entry<String, DownloadTask2> next = it.next();
+        Iterator<Map.Entry<String, DownloadJob>> it = pendingOffers.entrySet().iterator();
+        Map.Entry<String, DownloadJob> next = it.next();
         it.remove();
         runningOffers.put(next.getKey(), next.getValue());
         if (connection == null) {
@@ -93,7 +93,7 @@ public final class DownloadManager {
     }
 
     public void pauseAll() {
-        for (DownloadTask2 task : runningOffers.values()) {
+        for (DownloadJob task : runningOffers.values()) {
             task.canceled = true;
         }
     }

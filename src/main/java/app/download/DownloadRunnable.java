@@ -18,18 +18,18 @@ import org.apache.http.conn.ConnectTimeoutException;
  * The outcome is reported through owner's onSuccess, onCancel, onFail or onError.
  */
 public final class DownloadRunnable extends DownloadWorker {
-    public final DownloadTask2 owner;
+    public final DownloadJob owner;
 
-    public DownloadRunnable(DownloadTask2 downloadTask) {
+    public DownloadRunnable(DownloadJob downloadTask) {
         this.owner = downloadTask;
     }
 
     @Override
     public final void runTask() {
-        DownloadTask2.logDebug();
+        DownloadJob.logDebug();
         String str = "start download url -> " + owner.url;
         try {
-            DownloadTask2.prepare(owner);
+            DownloadJob.prepare(owner);
             String url = owner.url;
             long startTime = System.currentTimeMillis();
             // Duration is measured on elapsedRealtime, which wall-clock changes do not affect. The
@@ -39,7 +39,7 @@ public final class DownloadRunnable extends DownloadWorker {
             owner.startElapsedMillis = startElapsedMillis;
             HttpURLConnection url_connect = null;
             try {
-                DownloadTask2.logDebug();
+                DownloadJob.logDebug();
                 "REQUEST URL: ".concat(String.valueOf(url));
                 url_connect = (HttpURLConnection) new URL(url).openConnection();
                 // Redirects are not followed, so a 3xx reply fails the 200/206 check below with
@@ -48,7 +48,7 @@ public final class DownloadRunnable extends DownloadWorker {
                 // 60000 ms is a 60 s connect timeout, set before getContentLength can connect.
                 url_connect.setConnectTimeout(60000);
                 if (owner.startPos > 0) {
-                    DownloadTask2.logDebug();
+                    DownloadJob.logDebug();
                     String rangeLog = "Range: startPos -> " + owner.startPos + "  ,  endPos -> " + owner.totalLength;
                     // continue a partial download from the bytes already saved
                     url_connect.setRequestProperty("Range", "bytes=" + owner.startPos + "-");
@@ -59,11 +59,11 @@ public final class DownloadRunnable extends DownloadWorker {
                     owner.totalLength = url_connect.getContentLength();
                 }
                 if (owner.totalLength <= 0) {
-                    DownloadTask2.logDebug();
+                    DownloadJob.logDebug();
                     owner.onError(AdSdkUtil.buildError("10000", "downloadSize <= 0"));
                 } else if (owner.canceled) {
-                    if (DownloadTask2.getOffer(owner) != null) {
-                        DownloadTask2.getOffer(owner).cancel();
+                    if (DownloadJob.getOffer(owner) != null) {
+                        DownloadJob.getOffer(owner).cancel();
                     }
                     owner.status = 3;
                     owner.onCancel();
@@ -72,12 +72,12 @@ public final class DownloadRunnable extends DownloadWorker {
                     int responseCode = url_connect.getResponseCode();
                     // 206 answers a Range request, and 200 answers a full request.
                     if (responseCode != 200 && responseCode != 206) {
-                        DownloadTask2.logDebug();
+                        DownloadJob.logDebug();
                         String statusLog = "http respond status code is " + responseCode + " ! url=" + url;
                         owner.onError(AdSdkUtil.buildError("10001", url_connect.getResponseMessage()));
                     } else if (owner.canceled) {
-                        if (DownloadTask2.getOffer(owner) != null) {
-                            DownloadTask2.getOffer(owner).cancel();
+                        if (DownloadJob.getOffer(owner) != null) {
+                            DownloadJob.getOffer(owner).cancel();
                         }
                         owner.status = 3;
                         owner.onCancel();
@@ -87,16 +87,16 @@ public final class DownloadRunnable extends DownloadWorker {
                             owner.startPos = 0;
                         }
                         InputStream input = url_connect.getInputStream();
-                        if (DownloadTask2.getOffer(owner) != null) {
-                            DownloadTask2.getOffer(owner).markStarted();
+                        if (DownloadJob.getOffer(owner) != null) {
+                            DownloadJob.getOffer(owner).markStarted();
                         }
-                        DownloadTask2.getOffer(owner).totalSize = owner.totalLength;
-                        if (DownloadTask2.getCallback(owner) != null) {
-                            DownloadTask2.getCallback(owner).onStartBefore(DownloadTask2.getOffer(owner), owner.startPos, owner.totalLength);
+                        DownloadJob.getOffer(owner).totalSize = owner.totalLength;
+                        if (DownloadJob.getCallback(owner) != null) {
+                            DownloadJob.getCallback(owner).onStartBefore(DownloadJob.getOffer(owner), owner.startPos, owner.totalLength);
                         }
                         // For saveStream's result, 1 is success, 2 or 3 is cancel, and anything
                         // else is a save failure.
-                        int status = DownloadTask2.saveStream(owner, owner.targetFile, input);
+                        int status = DownloadJob.saveStream(owner, owner.targetFile, input);
                         owner.status = status;
                         if (input != null) {
                             input.close();
@@ -104,24 +104,24 @@ public final class DownloadRunnable extends DownloadWorker {
                         owner.endTimeMillis = System.currentTimeMillis();
                         owner.endElapsedMillis = SystemClock.elapsedRealtime();
                         // For example, a start of 1000 ms and an end of 4500 ms give 3500 ms.
-                        DownloadTask2.getOffer(owner).durationMillis = owner.endElapsedMillis - owner.startElapsedMillis;
+                        DownloadJob.getOffer(owner).durationMillis = owner.endElapsedMillis - owner.startElapsedMillis;
                         if (status == 1) {
-                            DownloadTask2.logDebug();
+                            DownloadJob.logDebug();
                             String successLog = "download success --> " + owner.url;
                             owner.onSuccess();
                         } else if (status == 2 || status == 3) {
                             owner.onCancel();
                         } else {
-                            DownloadTask2.logDebug();
+                            DownloadJob.logDebug();
                             String failLog = "download fail --> " + owner.url;
-                            owner.onFail(AdSdkUtil.buildError("10000", "Save fail!(" + DownloadTask2.getSaveDetail(owner) + ")"));
+                            owner.onFail(AdSdkUtil.buildError("10000", "Save fail!(" + DownloadJob.getSaveDetail(owner) + ")"));
                         }
                     }
                 }
             } catch (SocketTimeoutException e14) {
                 // Socket timeouts get their own code, 20001.
                 owner.onError(AdSdkUtil.buildError("20001", e14.getMessage()));
-                DownloadTask2.logDebug();
+                DownloadJob.logDebug();
                 e14.toString();
             } catch (ConnectTimeoutException e13) {
                 owner.onError(e13);
@@ -129,7 +129,7 @@ public final class DownloadRunnable extends DownloadWorker {
                 // The specific Errors are caught before Error, and Error before Exception. Each
                 // handler falls back to "Http connect error!" when there is no message.
                 System.gc();
-                DownloadTask2.logDebug();
+                DownloadJob.logDebug();
                 e12.getMessage();
                 String str_message = "Http connect error!";
                 if (e12.getMessage() != null) {
@@ -138,7 +138,7 @@ public final class DownloadRunnable extends DownloadWorker {
                 owner.onError(AdSdkUtil.buildError("10000", str_message));
             } catch (StackOverflowError e11) {
                 System.gc();
-                DownloadTask2.logDebug();
+                DownloadJob.logDebug();
                 e11.getMessage();
                 String str_message = "Http connect error!";
                 if (e11.getMessage() != null) {
@@ -147,7 +147,7 @@ public final class DownloadRunnable extends DownloadWorker {
                 owner.onError(AdSdkUtil.buildError("10000", str_message));
             } catch (Error e10) {
                 System.gc();
-                DownloadTask2.logDebug();
+                DownloadJob.logDebug();
                 e10.getMessage();
                 String str_message = "Http connect error!";
                 if (e10.getMessage() != null) {
@@ -155,7 +155,7 @@ public final class DownloadRunnable extends DownloadWorker {
                 }
                 owner.onError(AdSdkUtil.buildError("10000", str_message));
             } catch (Exception e9) {
-                DownloadTask2.logDebug();
+                DownloadJob.logDebug();
                 e9.getMessage();
                 String str_message = "Http connect error!";
                 if (e9.getMessage() != null) {
@@ -172,7 +172,7 @@ public final class DownloadRunnable extends DownloadWorker {
             // These outer handlers catch what escapes prepare() or the inner handlers, and they
             // report through onFail instead of onError.
             System.gc();
-            DownloadTask2.logDebug();
+            DownloadJob.logDebug();
             e23.getMessage();
             String str_message = "Http connect error!";
             if (e23.getMessage() != null) {
@@ -180,7 +180,7 @@ public final class DownloadRunnable extends DownloadWorker {
             }
             owner.onFail(AdSdkUtil.buildError("10000", str_message));
         } catch (Exception e22) {
-            DownloadTask2.logDebug();
+            DownloadJob.logDebug();
             e22.getMessage();
             String str_message = "Http connect error!";
             if (e22.getMessage() != null) {

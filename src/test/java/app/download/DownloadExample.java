@@ -60,7 +60,7 @@ public final class DownloadExample {
     public static File download(DownloadOffer offer, String url, long timeoutMs) throws InterruptedException {
         DownloadManager manager = DownloadManager.getInstance(RuntimeEnvironment.getApplication());
         File file = new File(DownloadManager.getApkPath(offer));
-        manager.pendingOffers.put(offer.key, new DownloadTask2(offer, url, file, new DownloadListener(manager)));
+        manager.pendingOffers.put(offer.key, new DownloadJob(offer, url, file, new DownloadListener(manager)));
         manager.scheduleNext();
         long deadline = System.currentTimeMillis() + timeoutMs;
         while ((manager.pendingOffers.containsKey(offer.key) || manager.runningOffers.containsKey(offer.key))

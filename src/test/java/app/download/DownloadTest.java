@@ -122,7 +122,7 @@ public class DownloadTest {
 
     private Recorder run(DownloadOffer offer, String path, File file, boolean canceled) {
         Recorder recorder = new Recorder();
-        DownloadTask2 task = new DownloadTask2(offer, base + path, file, recorder);
+        DownloadJob task = new DownloadJob(offer, base + path, file, recorder);
         task.canceled = canceled;
         new DownloadRunnable(task).run();
         return recorder;
@@ -204,8 +204,8 @@ public class DownloadTest {
         DownloadManager m = DownloadManager.getInstance(app);
         DownloadListener listener = new DownloadListener(m);
         DownloadOffer k = offer("k");
-        DownloadTask2 k2 = new DownloadTask2(offer("k2"), base, null, listener);
-        m.runningOffers.put("k", new DownloadTask2(k, base, null, listener));
+        DownloadJob k2 = new DownloadJob(offer("k2"), base, null, listener);
+        m.runningOffers.put("k", new DownloadJob(k, base, null, listener));
         m.runningOffers.put("k2", k2);
         NotificationStore.of(app).update(k, 10, 100, false);
         listener.onFail(k, "10001: Not Found");
@@ -214,7 +214,7 @@ public class DownloadTest {
         assertEquals(0, notifications());
         assertFalse(m.runningOffers.containsKey("k"));
 
-        m.runningOffers.put("k", new DownloadTask2(k, base, null, listener));
+        m.runningOffers.put("k", new DownloadJob(k, base, null, listener));
         listener.onAction(k, 30, 100, 2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, notifications());

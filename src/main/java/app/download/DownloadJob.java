@@ -11,7 +11,7 @@ import java.io.RandomAccessFile;
  * One download of an offer's file: the request state DownloadRunnable works on, and the writes and
  * outcome reports it hands to the callback.
  */
-public final class DownloadTask2 {
+public final class DownloadJob {
     public final String url;
     public final File targetFile;
     public long startPos;
@@ -26,7 +26,7 @@ public final class DownloadTask2 {
     private final DownloadEngine.Callback callback;
     private String saveDetail;
 
-    public DownloadTask2(DownloadOffer offer, String url, File targetFile, DownloadEngine.Callback callback) {
+    public DownloadJob(DownloadOffer offer, String url, File targetFile, DownloadEngine.Callback callback) {
         this.offer = offer;
         this.url = url;
         this.targetFile = targetFile;
@@ -41,7 +41,7 @@ public final class DownloadTask2 {
      * Resumes from the bytes on disk when the offer's size is known and the file holds part of it;
      * otherwise the download starts from zero on an empty file.
      */
-    public static void prepare(DownloadTask2 task) throws IOException {
+    public static void prepare(DownloadJob task) throws IOException {
         File parent = task.targetFile.getParentFile();
         if (parent != null) {
             parent.mkdirs();
@@ -56,11 +56,11 @@ public final class DownloadTask2 {
         }
     }
 
-    public static DownloadOffer getOffer(DownloadTask2 task) {
+    public static DownloadOffer getOffer(DownloadJob task) {
         return task.offer;
     }
 
-    public static DownloadEngine.Callback getCallback(DownloadTask2 task) {
+    public static DownloadEngine.Callback getCallback(DownloadJob task) {
         return task.callback;
     }
 
@@ -68,7 +68,7 @@ public final class DownloadTask2 {
      * Writes the body into file from startPos on. Returns 1 when totalLength bytes are in, 2 when
      * the task was canceled, 4 when the body ended early.
      */
-    public static int saveStream(DownloadTask2 task, File file, InputStream input) throws IOException {
+    public static int saveStream(DownloadJob task, File file, InputStream input) throws IOException {
         long done = task.startPos;
         int percent = -1;
         byte[] buffer = new byte[8192];
@@ -99,7 +99,7 @@ public final class DownloadTask2 {
         return 1;
     }
 
-    public static String getSaveDetail(DownloadTask2 task) {
+    public static String getSaveDetail(DownloadJob task) {
         return task.saveDetail;
     }
 
