@@ -21,8 +21,8 @@ public final class DownloadListener implements DownloadEngine.Callback {
     }
 
     @Override
-    public void onUpdate(DownloadOffer info, long timeCost, long downloadBytes) {
-        AdExecutors.getMain().post(new DownloadUpdateTask(this, info, timeCost, downloadBytes));
+    public void onUpdate(DownloadOffer info, long current, long total) {
+        AdExecutors.getMain().post(new DownloadUpdateTask(this, info, current, total));
     }
 
     @Override

@@ -8,19 +8,19 @@ import app.download.notify.NotificationStore;
  */
 public final class DownloadUpdateTask implements Runnable {
     public final DownloadOffer offer;
-    public final long startBytes;
-    public final long endBytes;
+    public final long currentBytes;
+    public final long totalBytes;
     public final DownloadListener owner;
 
-    public DownloadUpdateTask(DownloadListener owner, DownloadOffer offer, long startBytes, long endBytes) {
+    public DownloadUpdateTask(DownloadListener owner, DownloadOffer offer, long currentBytes, long totalBytes) {
         this.owner = owner;
         this.offer = offer;
-        this.startBytes = startBytes;
-        this.endBytes = endBytes;
+        this.currentBytes = currentBytes;
+        this.totalBytes = totalBytes;
     }
 
     @Override
     public final void run() {
-        NotificationStore.of(this.owner.manager.context).update(this.offer, this.startBytes, this.endBytes, false);
+        NotificationStore.of(this.owner.manager.context).update(this.offer, this.currentBytes, this.totalBytes, false);
     }
 }
