@@ -11,7 +11,7 @@ public final class NotificationHolder {
      * These are plain mutable fields with no checks. Code that uses them must keep them
      * consistent.
      */
-    public int count;
+    public int lastPercent;
     public int notificationId;
     public NotificationCompat.Builder builder;
 }

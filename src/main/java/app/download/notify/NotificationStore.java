@@ -43,7 +43,7 @@ public final class NotificationStore {
         if (holder == null) {
             holder = new NotificationHolder();
             holder.notificationId = ++lastId;
-            holder.count = -1;
+            holder.lastPercent = -1;
             holder.builder = new NotificationCompat.Builder(context, CHANNEL_ID);
             holders.put(offer.key, holder);
         }
@@ -56,10 +56,10 @@ public final class NotificationStore {
                     .setAutoCancel(true);
         } else {
             int percent = total > 0 ? (int) (cur * 100 / total) : 0;
-            if (percent == holder.count) {
+            if (percent == holder.lastPercent) {
                 return;
             }
-            holder.count = percent;
+            holder.lastPercent = percent;
             holder.builder.setSmallIcon(android.R.drawable.stat_sys_download)
                     .setOngoing(true)
                     .setProgress(100, percent, false);
