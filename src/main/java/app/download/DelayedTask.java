@@ -21,7 +21,6 @@ public final class DelayedTask extends IdentifiedTask {
             Thread.sleep(delayMillis);
         } catch (InterruptedException e) {
         }
-        String threadName = "thread-" + id;
         this.task.run();
     }
 }

@@ -27,7 +27,6 @@ public final class DownloadListener implements DownloadEngine.Callback {
 
     @Override
     public void onAction(DownloadOffer info, long startOffset, long endOffset, int action) {
-        final String TAG = DownloadManager.TAG;
         // The action is passed on unchanged. DownloadTask acts only on 2 (pause) and 3 (stop) and
         // ignores any other value.
         AdExecutors.getMain().post(new DownloadTask(this, info, action, startOffset, endOffset));
@@ -41,8 +40,6 @@ public final class DownloadListener implements DownloadEngine.Callback {
 
     @Override
     public void onStartBefore(DownloadOffer info, long startOffset, long endOffset) {
-        final String TAG = DownloadManager.TAG;
-        String message = "onStartBefore: " + info.title;
         AdExecutors.getMain().post(new DownloadProgressTask(this, startOffset, endOffset, info));
     }
 

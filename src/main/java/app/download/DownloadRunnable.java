@@ -26,8 +26,6 @@ public final class DownloadRunnable extends DownloadWorker {
 
     @Override
     public final void runTask() {
-        DownloadJob.logDebug();
-        String str = "start download url -> " + owner.url;
         try {
             DownloadJob.prepare(owner);
             String url = owner.url;
@@ -37,29 +35,24 @@ public final class DownloadRunnable extends DownloadWorker {
             long startElapsedMillis = SystemClock.elapsedRealtime();
             owner.startTimeMillis = startTime;
             owner.startElapsedMillis = startElapsedMillis;
-            HttpURLConnection url_connect = null;
+            HttpURLConnection connection = null;
             try {
-                DownloadJob.logDebug();
-                "REQUEST URL: ".concat(String.valueOf(url));
-                url_connect = (HttpURLConnection) new URL(url).openConnection();
+                connection = (HttpURLConnection) new URL(url).openConnection();
                 // Redirects are not followed, so a 3xx reply fails the 200/206 check below with
                 // code 10001.
-                url_connect.setInstanceFollowRedirects(false);
+                connection.setInstanceFollowRedirects(false);
                 // 60000 ms is a 60 s connect timeout, set before getContentLength can connect.
-                url_connect.setConnectTimeout(60000);
+                connection.setConnectTimeout(60000);
                 if (owner.startPos > 0) {
-                    DownloadJob.logDebug();
-                    String rangeLog = "Range: startPos -> " + owner.startPos + "  ,  endPos -> " + owner.totalLength;
                     // continue a partial download from the bytes already saved
-                    url_connect.setRequestProperty("Range", "bytes=" + owner.startPos + "-");
+                    connection.setRequestProperty("Range", "bytes=" + owner.startPos + "-");
                 } else {
                     // getContentLength returns -1 when the server sends no length. That, like a
                     // zero length, stops with error 10000 below. On resume, totalLength must
                     // already hold the full size.
-                    owner.totalLength = url_connect.getContentLength();
+                    owner.totalLength = connection.getContentLength();
                 }
                 if (owner.totalLength <= 0) {
-                    DownloadJob.logDebug();
                     owner.onError(AdSdkUtil.buildError("10000", "downloadSize <= 0"));
                 } else if (owner.canceled) {
                     if (DownloadJob.getOffer(owner) != null) {
@@ -68,13 +61,11 @@ public final class DownloadRunnable extends DownloadWorker {
                     owner.status = 3;
                     owner.onCancel();
                 } else {
-                    url_connect.connect();
-                    int responseCode = url_connect.getResponseCode();
+                    connection.connect();
+                    int responseCode = connection.getResponseCode();
                     // 206 answers a Range request, and 200 answers a full request.
                     if (responseCode != 200 && responseCode != 206) {
-                        DownloadJob.logDebug();
-                        String statusLog = "http respond status code is " + responseCode + " ! url=" + url;
-                        owner.onError(AdSdkUtil.buildError("10001", url_connect.getResponseMessage()));
+                        owner.onError(AdSdkUtil.buildError("10001", connection.getResponseMessage()));
                     } else if (owner.canceled) {
                         if (DownloadJob.getOffer(owner) != null) {
                             DownloadJob.getOffer(owner).cancel();
@@ -86,7 +77,7 @@ public final class DownloadRunnable extends DownloadWorker {
                             // A 200 carries the whole file, also when Range was asked: write it from the start.
                             owner.startPos = 0;
                         }
-                        InputStream input = url_connect.getInputStream();
+                        InputStream input = connection.getInputStream();
                         if (DownloadJob.getOffer(owner) != null) {
                             DownloadJob.getOffer(owner).markStarted();
                         }
@@ -106,87 +97,69 @@ public final class DownloadRunnable extends DownloadWorker {
                         // For example, a start of 1000 ms and an end of 4500 ms give 3500 ms.
                         DownloadJob.getOffer(owner).durationMillis = owner.endElapsedMillis - owner.startElapsedMillis;
                         if (status == 1) {
-                            DownloadJob.logDebug();
-                            String successLog = "download success --> " + owner.url;
                             owner.onSuccess();
                         } else if (status == 2 || status == 3) {
                             owner.onCancel();
                         } else {
-                            DownloadJob.logDebug();
-                            String failLog = "download fail --> " + owner.url;
                             owner.onFail(AdSdkUtil.buildError("10000", "Save fail!(" + DownloadJob.getSaveDetail(owner) + ")"));
                         }
                     }
                 }
-            } catch (SocketTimeoutException e14) {
+            } catch (SocketTimeoutException e) {
                 // Socket timeouts get their own code, 20001.
-                owner.onError(AdSdkUtil.buildError("20001", e14.getMessage()));
-                DownloadJob.logDebug();
-                e14.toString();
-            } catch (ConnectTimeoutException e13) {
-                owner.onError(e13);
-            } catch (OutOfMemoryError e12) {
+                owner.onError(AdSdkUtil.buildError("20001", e.getMessage()));
+            } catch (ConnectTimeoutException e) {
+                owner.onError(e);
+            } catch (OutOfMemoryError e) {
                 // The specific Errors are caught before Error, and Error before Exception. Each
                 // handler falls back to "Http connect error!" when there is no message.
                 System.gc();
-                DownloadJob.logDebug();
-                e12.getMessage();
-                String str_message = "Http connect error!";
-                if (e12.getMessage() != null) {
-                    str_message = e12.getMessage();
+                String message = "Http connect error!";
+                if (e.getMessage() != null) {
+                    message = e.getMessage();
                 }
-                owner.onError(AdSdkUtil.buildError("10000", str_message));
-            } catch (StackOverflowError e11) {
+                owner.onError(AdSdkUtil.buildError("10000", message));
+            } catch (StackOverflowError e) {
                 System.gc();
-                DownloadJob.logDebug();
-                e11.getMessage();
-                String str_message = "Http connect error!";
-                if (e11.getMessage() != null) {
-                    str_message = e11.getMessage();
+                String message = "Http connect error!";
+                if (e.getMessage() != null) {
+                    message = e.getMessage();
                 }
-                owner.onError(AdSdkUtil.buildError("10000", str_message));
-            } catch (Error e10) {
+                owner.onError(AdSdkUtil.buildError("10000", message));
+            } catch (Error e) {
                 System.gc();
-                DownloadJob.logDebug();
-                e10.getMessage();
-                String str_message = "Http connect error!";
-                if (e10.getMessage() != null) {
-                    str_message = e10.getMessage();
+                String message = "Http connect error!";
+                if (e.getMessage() != null) {
+                    message = e.getMessage();
                 }
-                owner.onError(AdSdkUtil.buildError("10000", str_message));
-            } catch (Exception e9) {
-                DownloadJob.logDebug();
-                e9.getMessage();
-                String str_message = "Http connect error!";
-                if (e9.getMessage() != null) {
-                    str_message = e9.getMessage();
+                owner.onError(AdSdkUtil.buildError("10000", message));
+            } catch (Exception e) {
+                String message = "Http connect error!";
+                if (e.getMessage() != null) {
+                    message = e.getMessage();
                 }
-                owner.onError(AdSdkUtil.buildError("10000", str_message));
+                owner.onError(AdSdkUtil.buildError("10000", message));
             } finally {
-                if (url_connect != null) {
+                if (connection != null) {
                     // Runs on every path, including cancel and error.
-                    url_connect.disconnect();
+                    connection.disconnect();
                 }
             }
-        } catch (OutOfMemoryError | StackOverflowError e23) {
+        } catch (OutOfMemoryError | StackOverflowError e) {
             // These outer handlers catch what escapes prepare() or the inner handlers, and they
             // report through onFail instead of onError.
             System.gc();
-            DownloadJob.logDebug();
-            e23.getMessage();
-            String str_message = "Http connect error!";
-            if (e23.getMessage() != null) {
-                str_message = e23.getMessage();
+            String message = "Http connect error!";
+            if (e.getMessage() != null) {
+                message = e.getMessage();
             }
-            owner.onFail(AdSdkUtil.buildError("10000", str_message));
-        } catch (Exception e22) {
-            DownloadJob.logDebug();
-            e22.getMessage();
-            String str_message = "Http connect error!";
-            if (e22.getMessage() != null) {
-                str_message = e22.getMessage();
+            owner.onFail(AdSdkUtil.buildError("10000", message));
+        } catch (Exception e) {
+            String message = "Http connect error!";
+            if (e.getMessage() != null) {
+                message = e.getMessage();
             }
-            owner.onFail(AdSdkUtil.buildError("10000", str_message));
+            owner.onFail(AdSdkUtil.buildError("10000", message));
         }
     }
 }

@@ -24,7 +24,6 @@ public class PackageInstallReceiver extends BroadcastReceiver {
             }
             // For a package: data URI, the scheme-specific part is the package name.
             String packageName = intent.getData().getSchemeSpecificPart();
-            String message = "onReceive: apk install success( " + packageName + ")";
 
             DownloadManager manager = DownloadManager.getInstance(context);
             try {
@@ -38,9 +37,7 @@ public class PackageInstallReceiver extends BroadcastReceiver {
                     String path = DownloadManager.getApkPath(offer);
                     if (!TextUtils.isEmpty(path)) {
                         File file = new File(path);
-                        if (file != null) {
-                            file.delete();
-                        }
+                        file.delete();
                     }
                     manager.installingByPackage.remove(packageName);
                     manager.finishedOffers.remove(offer.key);
