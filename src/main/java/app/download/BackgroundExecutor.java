@@ -24,7 +24,7 @@ public final class BackgroundExecutor {
     public final void execute(Runnable task) {
         DelayedTask delayedTask = new DelayedTask(this, task);
         // Tasks are tagged with the current time in seconds
-        delayedTask.id = Long.valueOf(System.currentTimeMillis() / 1000L).intValue();
+        delayedTask.id = (int) (System.currentTimeMillis() / 1000L);
         this.executor.execute(delayedTask);
     }
 }

@@ -13,9 +13,9 @@ public final class DownloadOffer {
     public String key;
     /**
      * Volatile so status changes made on a worker thread are seen by readers on other threads. It
-     * starts at 1, which is STATE_IDLE.
+     * starts at STATE_IDLE.
      */
-    public volatile int status = 1;
+    public volatile int status = DownloadStatus.STATE_IDLE;
     public String packageName;
     public String name;
     public String title;
@@ -29,8 +29,7 @@ public final class DownloadOffer {
     public long durationMillis;
 
     public final boolean isFinished() {
-        // 3 is DownloadStatus.STATE_FINISHED.
-        return this.status == 3;
+        return this.status == DownloadStatus.STATE_FINISHED;
     }
 
     public final void markStarted() {
