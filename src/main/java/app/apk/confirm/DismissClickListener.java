@@ -11,7 +11,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
         this.activity = activity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         activity.finish();
