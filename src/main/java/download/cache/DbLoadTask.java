@@ -122,7 +122,7 @@ public class DbLoadTask implements Runnable {
             // restore in the finally block.
             e.printStackTrace();
         } finally {
-            DownloadUtils.closeQuietly(new Cursor[]{cursor});
+            DownloadUtils.closeQuietly(cursor);
             SqlDownloadCache.onDbLoaded(cache, downloadInfoList);
             cache.restore(downloadInfoList, invalidAppIdLst, updateAppMap, infoMap, tempMap);
             try {

@@ -3,7 +3,6 @@ package download.cache;
 import android.os.IBinder;
 import android.util.Log;
 
-import com.sdk.android.lib.downloader.impl.CacheRebindListener;
 import com.sdk.android.lib.downloader.logger.Logger;
 
 public class LinkDeathTask implements Runnable {
@@ -22,11 +21,11 @@ public class LinkDeathTask implements Runnable {
             } catch (Throwable throwable) {
                 // When registering with the service fails, the holder is switched to a local
                 // SqlDownloadCache(false) instead of the remote one.
-                if (Logger.logLevel <= 6) {
+                if (Logger.logLevel <= Log.ERROR) {
                     Log.e(Logger.tag("SqlDownloadCacheAidlWra"), "onServiceConnected fail", throwable);
                 }
                 if (owner.holder != null) {
-                    ((CacheRebindListener) owner.holder).cacheHolder.downloadCache = new SqlDownloadCache(false);
+                    owner.holder.cacheHolder.downloadCache = new SqlDownloadCache(false);
                     Log.e("DefaultDownloadCache", "rebind error,use backup sqlDownloadCache");
                 }
             } finally {
@@ -37,7 +36,7 @@ public class LinkDeathTask implements Runnable {
                     // The death link is made whether or not registration succeeded. A failure to
                     // link is silently ignored.
                     binder.linkToDeath(new BinderDeathRecipient(this), 0);
-                } catch (Throwable throwable2) {
+                } catch (Throwable ignored) {
                     //ignore
                 }
             }

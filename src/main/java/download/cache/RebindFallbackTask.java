@@ -2,8 +2,6 @@ package download.cache;
 
 import android.util.Log;
 
-import com.sdk.android.lib.downloader.impl.CacheRebindListener;
-
 /**
  * If still unbound and a holder exists, the holder's cache is replaced with a local
  * SqlDownloadCache(false).
@@ -14,7 +12,7 @@ public class RebindFallbackTask implements Runnable {
     @Override
     public void run() {
         if (!DefaultDownloadCache.bound && owner.holder != null) {
-            ((CacheRebindListener) owner.holder).cacheHolder.downloadCache = new SqlDownloadCache(false);
+            owner.holder.cacheHolder.downloadCache = new SqlDownloadCache(false);
             Log.e("DefaultDownloadCache", "rebind error,use backup sqlDownloadCache");
         }
     }

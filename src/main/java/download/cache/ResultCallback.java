@@ -13,11 +13,11 @@ public class ResultCallback extends ICacheLoadCallback.Stub {
     public final ConnectTimeoutTask owner;
 
     @Override
-    public void onLoaded(Map map, Map delayIcon) {
-        DownloadUtils.putAll(owner.infoMap, map);
-        DownloadUtils.putAll(owner.tempMap, delayIcon);
+    public void onLoaded(Map infoMap, Map tempMap) {
+        DownloadUtils.putAll(owner.infoMap, infoMap);
+        DownloadUtils.putAll(owner.tempMap, tempMap);
         ((CacheReadyCallback) owner.callback).onReady();
-        owner.owner.setCacheLoadCallback((ICacheLoadCallback) null);
+        owner.owner.setCacheLoadCallback(null);
     }
 
     public ResultCallback(ConnectTimeoutTask owner) {

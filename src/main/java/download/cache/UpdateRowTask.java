@@ -1,7 +1,6 @@
 package download.cache;
 
 import android.content.ContentValues;
-import android.database.sqlite.SQLiteDatabase;
 
 /**
  * Writes the given values to the single downloader row whose _id equals rowId.
@@ -25,8 +24,7 @@ public class UpdateRowTask implements Runnable {
                     e.printStackTrace();
                 }
             }
-            SQLiteDatabase database = SqlDownloadCache.database;
-            database.update("downloader", contentValues, "_id = ? ", new String[]{String.valueOf(rowId)});
+            SqlDownloadCache.database.update("downloader", contentValues, "_id = ? ", new String[]{String.valueOf(rowId)});
         } catch (Throwable e) {
             e.printStackTrace();
         }
