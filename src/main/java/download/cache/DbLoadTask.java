@@ -35,11 +35,11 @@ public class DbLoadTask implements Runnable {
         if (SqlDownloadCache.database == null) {
             return;
         }
-        DownloadIdGenerator downloadCacheSync = DownloadComponents.getIdGenerator();
+        DownloadIdGenerator idGenerator = DownloadComponents.getIdGenerator();
         // load all downloads
-        final SparseArray<DownloadInfo> updateAppMap = new SparseArray<>();
-        final ArrayList<Integer> invalidAppIdLst = new ArrayList<>();
-        final ArrayList<DownloadInfo> downloadInfoList = new ArrayList<>();
+        final SparseArray<DownloadInfo> toUpdate = new SparseArray<>();
+        final ArrayList<Integer> invalidIds = new ArrayList<>();
+        final ArrayList<DownloadInfo> invalid = new ArrayList<>();
         Cursor cursor = null;
 
         try {
@@ -59,7 +59,7 @@ public class DbLoadTask implements Runnable {
                     // The reset entry is queued for a database update only while this setting is
                     // true, which is its default.
                     if (DownloadSettings.global.optBoolean("status_not_update_to_db", true)) {
-                        updateAppMap.put(downloadInfo.getId(), downloadInfo);
+                        toUpdate.put(downloadInfo.getId(), downloadInfo);
                     }
                 }
 
@@ -85,8 +85,8 @@ public class DbLoadTask implements Runnable {
                         downloadInfo.setStatus(-5);
                     }
 
-                    boolean isAppInstalled = DownloadUtils.isDownloaded(downloadInfo.getStatus(), downloadInfo.savePath, downloadInfo.name);
-                    if (isAppInstalled) {
+                    boolean isDownloaded = DownloadUtils.isDownloaded(downloadInfo.getStatus(), downloadInfo.savePath, downloadInfo.name);
+                    if (isDownloaded) {
                         // With this flag off, a finished file marks the entry succeeded; with it
                         // on, the entry is treated as invalid.
                         if (!FeatureFlags.isEnabled(33554432)) {
@@ -98,19 +98,19 @@ public class DbLoadTask implements Runnable {
                 }
 
                 if (shouldAddInvalid) {
-                    invalidAppIdLst.add(downloadInfo.getId());
-                    downloadInfoList.add(downloadInfo);
+                    invalidIds.add(downloadInfo.getId());
+                    invalid.add(downloadInfo);
                 } else {
                     // regenerate the id; when it differs, keep the entry under its old id for an update
                     int oldId = downloadInfo.getId();
                     // Without a generator every id becomes 0. The entry is then re-keyed to 0,
                     // which the cleanup loop below skips.
-                    int newDownloadId = downloadCacheSync != null ? downloadCacheSync.generateId(downloadInfo.url, downloadInfo.savePath) : 0;
+                    int newDownloadId = idGenerator != null ? idGenerator.generateId(downloadInfo.url, downloadInfo.savePath) : 0;
                     if (newDownloadId != oldId) {
                         downloadInfo.id = newDownloadId;
                         // Keyed by the old id so the stored row can be found and rewritten under
                         // its new id.
-                        updateAppMap.put(oldId, downloadInfo);
+                        toUpdate.put(oldId, downloadInfo);
                     }
                     // put infoMap
                     infoMap.put(downloadInfo.getId(), downloadInfo);
@@ -123,8 +123,8 @@ public class DbLoadTask implements Runnable {
             e.printStackTrace();
         } finally {
             DownloadUtils.closeQuietly(cursor);
-            SqlDownloadCache.onDbLoaded(cache, downloadInfoList);
-            cache.restore(downloadInfoList, invalidAppIdLst, updateAppMap, infoMap, tempMap);
+            SqlDownloadCache.onDbLoaded(cache, invalid);
+            cache.restore(invalid, invalidIds, toUpdate, infoMap, tempMap);
             try {
                 ArrayList<Integer> targetIds = new ArrayList<>();
                 // Drops every non-retained entry from both maps. With flag 8192, entries with
