@@ -106,9 +106,9 @@ public final class BidCache {
             if (cacheRd != null) {
                 // With no average yet, firstPrice becomes Integer.MAX_VALUE. Otherwise it is the
                 // mean of average and new price, so 2.0 and 3.0 give 2.5.
-                boolean latestPrice = (cacheRd.averagePrice == 0.0d);
+                boolean noAverageYet = (cacheRd.averagePrice == 0.0d);
                 cacheRd.lastPrice = price;
-                if (latestPrice) {
+                if (noAverageYet) {
                     cacheRd.firstPrice = Integer.MAX_VALUE;
                 } else {
                     cacheRd.firstPrice = (cacheRd.averagePrice + price) / 2;
