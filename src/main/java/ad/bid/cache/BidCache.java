@@ -1,6 +1,5 @@
 package ad.bid.cache;
 
-import android.content.Context;
 import android.text.TextUtils;
 
 import app.ads.core.common.BidInfo;
@@ -60,8 +59,6 @@ public final class BidCache {
         bids.put(sourceId, bid);
         // Persistence follows the bid's own nwFirmId, while getBid and remove use the caller's id.
         if (bid.nwFirmId == 66) {
-            Context context = SdkContext.getInstance().context;
-            String fileTag = SdkKeys.hbCacheFileTag;
             JSONObject json = new JSONObject();
             // If a put fails, the JSON is left partial, and whatever was added is still written.
             try {
@@ -85,7 +82,7 @@ public final class BidCache {
 
             } catch (Throwable throwable) {
             }
-            AdSdkUtil.put(context, fileTag, sourceId, json.toString());
+            AdSdkUtil.put(SdkContext.getInstance().context, SdkKeys.hbCacheFileTag, sourceId, json.toString());
         }
     }
 
