@@ -1,12 +1,12 @@
 package ad.bid.cache;
 
 public final class BidRecord implements Comparable{
-    public String sourceId;
+    public String tpBidId;
     public double firstPrice;
     public double lastPrice;
     public double averagePrice;
     public int rank;
-    public String label;
+    public String adSourceId;
 
     /**
      * Lower rank sorts first. Equal ranks return 0.

@@ -71,11 +71,11 @@ public final class WaterfallResponseListener implements ConfigCallback {
                             record = new BidRecord();
                             // A missing key gives rank 0.
                             record.rank = roundObj.optInt("prority");
-                            record.label = roundObj.optString("ad_source_id");
+                            record.adSourceId = roundObj.optString("ad_source_id");
                             // A record without "price" gets 0, which marks it for estimation
                             // below.
                             record.averagePrice = (roundObj.has("price")) ? roundObj.optDouble("price") : 0f;
-                            record.sourceId = roundObj.optString("tp_bid_id");
+                            record.tpBidId = roundObj.optString("tp_bid_id");
                         } catch (final Throwable e) {
                             continue;
                         }
@@ -95,7 +95,7 @@ public final class WaterfallResponseListener implements ConfigCallback {
                         if (record.averagePrice == 0) {
                             record.averagePrice = Integer.MAX_VALUE;
                             BidCache.getInstance().
-                                    prices.put(record.sourceId + "_" + record.label, record);
+                                    prices.put(record.tpBidId + "_" + record.adSourceId, record);
                         }
                     } else {
                         for (int i = 0, lastInd = rounds - 1;
@@ -120,7 +120,7 @@ public final class WaterfallResponseListener implements ConfigCallback {
 
                                 // Only estimated records are stored, keyed as tp_bid_id, "_",
                                 // ad_source_id, which is the same key that settleBid removes.
-                                BidCache.getInstance().prices.put(record.sourceId + "_" + record.label, record);
+                                BidCache.getInstance().prices.put(record.tpBidId + "_" + record.adSourceId, record);
                             }
                         }
                     }
