@@ -531,10 +531,10 @@ public class BidSession extends OneShotAction {
      * Acts only on firms whose bidStatus is 2 and whose cached ad for this placement is available
      * and ready. If the firm outbids the cached ad, that ad is removed from AdCacheManager.
      * Otherwise the firm's result is set against the cached ad's unit group, with the last two
-     * values depending on playedGame. Exceptions inside are swallowed, so the calling loop carries
+     * values depending on bidSuccess. Exceptions inside are swallowed, so the calling loop carries
      * on.
      */
-    public static void settleBid(String placementId, NetworkFirm bidFirm, boolean playedGame) {
+    public static void settleBid(String placementId, NetworkFirm bidFirm, boolean bidSuccess) {
         if (bidFirm.bidStatus == 2) {
             AdCacheEntry entry =
                     AdCacheManager.getInstance().getEntry(placementId, bidFirm);
@@ -586,7 +586,7 @@ public class BidSession extends OneShotAction {
                         return;
                     } else {
                         bidFirm.setBidResult(adapter.baseAd.getUnitGroupInfo(), 1,
-                                !playedGame ? 3 : 0, (playedGame ? 1 : 0));
+                                !bidSuccess ? 3 : 0, (bidSuccess ? 1 : 0));
                     }
                 } catch (final Exception exception) {
                 }
