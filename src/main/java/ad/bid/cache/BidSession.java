@@ -538,36 +538,36 @@ public class BidSession extends OneShotAction {
         if (bidFirm.bidStatus == 2) {
             AdCacheEntry entry =
                     AdCacheManager.getInstance().getEntry(placementId, bidFirm);
-            CachedAd adapter;
+            CachedAd cachedAd;
             if (entry != null) {
-                adapter = entry.getCachedAd();
+                cachedAd = entry.getCachedAd();
             } else {
-                adapter = null;
+                cachedAd = null;
             }
 
-            if (adapter != null && adapter.isAvailable() && adapter.isReady()) {
+            if (cachedAd != null && cachedAd.isAvailable() && cachedAd.isReady()) {
                 boolean outbid = false;
                 try {
                     if (bidFirm.isBidding()) {
 
                         BidInfo bidInfo =
-                                adapter.baseAd.getUnitGroupInfo().bidInfo;
+                                cachedAd.baseAd.getUnitGroupInfo().bidInfo;
                         if (bidInfo != null) {
-                            BidRecord potentialWinRecord =
+                            BidRecord cachedRecord =
                                     BidCache.getInstance().getPriceEntry(
                                             bidInfo.tpBidId, bidInfo.adSourceId);
                             BidInfo firmInfo =
                                     bidFirm.bidInfo;
-                            BidRecord entryRecord = null;
+                            BidRecord firmRecord = null;
                             if (firmInfo != null) {
-                                entryRecord =
+                                firmRecord =
                                         BidCache.getInstance().getPriceEntry(firmInfo.tpBidId, firmInfo.adSourceId);
                             }
 
                             // Both price records must exist and the firm's must be higher; else
                             // the cached ad stays in place.
-                            if (potentialWinRecord != null && entryRecord != null
-                                    && entryRecord.averagePrice > potentialWinRecord.averagePrice) {
+                            if (cachedRecord != null && firmRecord != null
+                                    && firmRecord.averagePrice > cachedRecord.averagePrice) {
                                 outbid = true;
 
                                 // mop the bid cache
@@ -577,7 +577,7 @@ public class BidSession extends OneShotAction {
                     } else {
                         // The comparison is strict, so an equal eCPM keeps the cached ad.
                         outbid = (AdSdkUtil.getEcpm(bidFirm) >
-                                AdSdkUtil.getEcpm(adapter.baseAd.getUnitGroupInfo()));
+                                AdSdkUtil.getEcpm(cachedAd.baseAd.getUnitGroupInfo()));
                     }
 
                     if (outbid) {
@@ -585,7 +585,7 @@ public class BidSession extends OneShotAction {
                         AdCacheManager.getInstance().remove(placementId, bidFirm.adSourceId);
                         return;
                     } else {
-                        bidFirm.setBidResult(adapter.baseAd.getUnitGroupInfo(), 1,
+                        bidFirm.setBidResult(cachedAd.baseAd.getUnitGroupInfo(), 1,
                                 !bidSuccess ? 3 : 0, (bidSuccess ? 1 : 0));
                     }
                 } catch (final Exception exception) {
