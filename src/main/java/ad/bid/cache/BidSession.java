@@ -443,7 +443,7 @@ public class BidSession extends OneShotAction {
             int failures = bidFailures.size();
             if (successes > 0 || failures > 0) {
                 List<NetworkFirm> successCopy = new ArrayList<>();
-                List<NetworkFirm> briefCopy = new ArrayList<>();
+                List<NetworkFirm> failureCopy = new ArrayList<>();
                 synchronized (BidSession.this) {
                     if (successes > 0) {
                         for (int i = 0; i < successes; i++) {
@@ -457,7 +457,7 @@ public class BidSession extends OneShotAction {
                         for (int j = 0; j < failures; j++) {
                             NetworkFirm nwFirm = bidFailures.get(j);
                             settleBid(placementId, nwFirm, false);
-                            briefCopy.add(nwFirm);
+                            failureCopy.add(nwFirm);
                         }
                         bidFailures.clear();
                     }
@@ -488,14 +488,14 @@ public class BidSession extends OneShotAction {
                             requestListener.onBidResults(accepted);
                         }
                     }
-                    if (briefCopy.size() > 0) {
+                    if (failureCopy.size() > 0) {
                         String key = requestKey;
                         BidResultHandler handler = (BidResultHandler) resultListener;
                         PlacementStrategy strategy = StrategyManager.getInstance(handler.loadSession.request.context)
                                 .getStrategy(handler.loadSession.request.placementId);
                         ArrayList<NetworkFirm> failed = new ArrayList<>();
                         ArrayList<NetworkFirm> pricedFailures = new ArrayList<>();
-                        for (NetworkFirm nwFirm : briefCopy) {
+                        for (NetworkFirm nwFirm : failureCopy) {
                             if (strategy.isAdSourceAllowed(nwFirm.adSourceId)) {
                                 // a failed bid that still carries a price and payload is handed on
                                 if (AdSdkUtil.getEcpm(nwFirm) > 0.0 && !TextUtils.isEmpty(nwFirm.payload)) {
