@@ -164,11 +164,10 @@ public class BidSession extends OneShotAction {
 
         // bidTimeout is used as given, and java.util.Timer.schedule throws
         // IllegalArgumentException for a negative delay.
-        long timeout = bidTimeout;
         // Overall bidding timeout
         timer = new Timer();
         OnceTimerTask task = new OnceTimerTask(this);
-        timer.schedule(task, timeout);
+        timer.schedule(task, bidTimeout);
 
         if (waterfall != null) {
             waterfall.debug = debug;
@@ -506,10 +505,7 @@ public class BidSession extends OneShotAction {
                                 // Only unpriced failures with a non-zero retry interval record the
                                 // current wall-clock time for their source.
                                 if (nwFirm.retryInterval != 0L) {
-                                    BidFailureRecorder recorder = BidFailureRecorder.getInstance();
-                                    String adSourceId = nwFirm.adSourceId;
-                                    long currentTimeMillis = System.currentTimeMillis();
-                                    recorder.failTimes.put(adSourceId, currentTimeMillis);
+                                    BidFailureRecorder.getInstance().failTimes.put(nwFirm.adSourceId, System.currentTimeMillis());
                                 }
                             }
                         }
