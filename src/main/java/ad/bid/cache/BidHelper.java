@@ -49,7 +49,6 @@ public abstract class BidHelper {
      * cached record is dropped.
      */
     public static void resolveBid(NetworkFirm firm, BidInfo bid) {
-        BidInfo retBid = null;
         boolean overwrite = true;
         BidCache cache = BidCache.getInstance();
         BidInfo cacheBid = cache.getBid(firm.adSourceId, firm.firmId);
@@ -73,14 +72,12 @@ public abstract class BidHelper {
 
         if (overwrite) {
             firm.applyBid(bid, 2, 0, 1);
-            retBid = bid;
             // Saved to the cache only when applying the bid leaves bidStatus other than 2.
             if (firm.bidStatus != 2) {
-                cache.saveBid(firm.adSourceId, retBid);
+                cache.saveBid(firm.adSourceId, bid);
             }
         } else {
-            retBid = cacheBid;
-            firm.applyBid(retBid, 1, 0, 1);
+            firm.applyBid(cacheBid, 1, 0, 1);
         }
     }
 
