@@ -86,7 +86,7 @@ public class BidSession extends OneShotAction {
         requestKey = config.requestId;
         waterfallTimeout = config.waterfallTimeout;
         bidTimeout = config.bidTimeout;
-        List<NetworkFirm> firms = null;
+        List<NetworkFirm> hbFirms = null;
         List<NetworkFirm> allFirms = config.networkFirms;
         int num = allFirms.size();
         List<NetworkFirm> wfFirms = null;
@@ -98,9 +98,9 @@ public class BidSession extends OneShotAction {
                     wfFirms = new ArrayList<>(num);
                 wfFirms.add(nwFirm);
             } else if (nwFirm.getBiddingType() == 2) {
-                if (firms == null)
-                firms = new ArrayList<>(num);
-                firms.add(nwFirm);
+                if (hbFirms == null)
+                hbFirms = new ArrayList<>(num);
+                hbFirms.add(nwFirm);
             } else if (nwFirm.getBiddingType() == 5) {
                 // In-House bidding
                 if (ihbFirms == null)
@@ -117,8 +117,8 @@ public class BidSession extends OneShotAction {
             waterfallDone = true;
         }
 
-        if (firms != null && firms.size() > 0) {
-            headBidding = new HeadBidding(config.withBiddingFirms(firms));
+        if (hbFirms != null && hbFirms.size() > 0) {
+            headBidding = new HeadBidding(config.withBiddingFirms(hbFirms));
         } else {
             headBiddingDone = true;
         }
