@@ -443,7 +443,7 @@ public class BidSession extends OneShotAction {
             if (successes > 0 || failures > 0) {
                 List<NetworkFirm> successCopy = new ArrayList<>();
                 List<NetworkFirm> failureCopy = new ArrayList<>();
-                synchronized (BidSession.this) {
+                synchronized (this) {
                     if (successes > 0) {
                         for (int i = 0; i < successes; i++) {
                             NetworkFirm nwFirm = bidSuccesses.get(i);
@@ -465,7 +465,7 @@ public class BidSession extends OneShotAction {
                     if (successCopy.size() > 0) {
                         // Sorted by descending eCPM before filtering, so the stored and reported
                         // lists keep that order.
-                        Collections.sort(successCopy, new BidPriceComparator(BidSession.this));
+                        Collections.sort(successCopy, new BidPriceComparator(this));
 
                         String key = requestKey;
                         BidResultHandler handler = (BidResultHandler) resultListener;
