@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import app.util.SdkUtils;
 import ads.display.AdDisplayManager;
 import ads.display.FullScreenLoadListener2;
-import ads.display.InfoFlowAdListener2;
+import ads.display.InfoFlowLoadListener;
 import ads.display.SplashLoadListener;
 import app.net.HttpHelper;
 import app.net.util.CryptoUtil;
@@ -323,7 +323,7 @@ public class AdSdkManager {
             // Stored on the shared manager before the load starts.
             adManager.gravity = adConfig.getGravity();
             TTAdNative ttAdNative = SdkUtils.getAdManager().createAdNative(adConfig.getContext());
-            ttAdNative.loadNativeExpressAd(adSlot, new InfoFlowAdListener2(adManager, adConfig, infoFlownAdCallback));
+            ttAdNative.loadNativeExpressAd(adSlot, new InfoFlowLoadListener(adManager, adConfig, infoFlownAdCallback));
         }
     }
 

@@ -11,12 +11,12 @@ import java.util.List;
 /**
  * 功能:信息流广告加载回调监听
  */
-public class InfoFlowAdListener2 implements TTAdNative.NativeExpressAdListener {
+public class InfoFlowLoadListener implements TTAdNative.NativeExpressAdListener {
     public final InfoFlownAdCallback callback;
     public final AdConfig adConfig;
     public final AdDisplayManager owner;
 
-    public InfoFlowAdListener2(AdDisplayManager owner, AdConfig adConfig, InfoFlownAdCallback callback) {
+    public InfoFlowLoadListener(AdDisplayManager owner, AdConfig adConfig, InfoFlownAdCallback callback) {
         this.owner = owner;
         this.adConfig = adConfig;
         this.callback = callback;
