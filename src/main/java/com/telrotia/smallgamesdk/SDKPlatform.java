@@ -26,7 +26,7 @@ import c.a.f.b.d_2;
 import c.a.f.c.a_2;
 import app.net.HttpHelper;
 import app.ad.infoflow.NativeAdHolder;
-import app.ad.infoflow.InfoFlowAdListener2;
+import app.ad.infoflow.InfoFlowEventListener;
 import app.ad.infoflow.AdContext;
 import app.ad.topon.infoflow.InfoFlowParams;
 import ads.display.AdDisplayManager;
@@ -832,7 +832,7 @@ public class SDKPlatform<T> {
                             HsLogUtil.d("topon 显示原生");
                             adContext.currentNativeAd = loadedAd;
                             loadedAd.f_3 = new NativeAdHolder(adContext);
-                            adContext.currentNativeAd.e = new InfoFlowAdListener2(adContext);
+                            adContext.currentNativeAd.e = new InfoFlowEventListener(adContext);
                             adContext.nativeAdView.setVisibility(View.VISIBLE);
                             InfoFlowParams infoFlowParams = new InfoFlowParams(adContext.context);
                             infoFlowParams.closeButton = adContext.closeButton;

@@ -18,7 +18,7 @@ import bolts.Task;
  * Passes native info-flow show and click events to the host callback and saves each one as an
  * AdBean record through AdDatabase, inside a lambda handed to Task.callInBackground.
  */
-public class InfoFlowAdListener2 implements h {
+public class InfoFlowEventListener implements h {
 
     public final AdContext adContext;
 
@@ -85,7 +85,7 @@ public class InfoFlowAdListener2 implements h {
         HsLogUtil.d("topon - 原生(信息流) - 播放结束");
     }
 
-    public InfoFlowAdListener2(AdContext context) {
+    public InfoFlowEventListener(AdContext context) {
         this.adContext = context;
     }
 
