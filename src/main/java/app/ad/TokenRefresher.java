@@ -16,23 +16,23 @@ import app.net.HttpHelper;
  */
 public class TokenRefresher implements HttpHelper.ResultCallback{
     public final AdSdkManager manager;
-    public final String retryArg1;
-    public final String retryArg2;
-    public final String retryArg3;
-    public final String retryArg4;
-    public final String retryArg5;
-    public final String retryArg6;
-    public final String retryArg7;
+    public final String gameId;
+    public final String channelId;
+    public final String mac;
+    public final String oaid;
+    public final String androidId;
+    public final String timestamp;
+    public final String sign;
 
-    public TokenRefresher(final AdSdkManager manager, String retryArg1, String retryArg2, String retryArg3, String retryArg4, String retryArg5, String retryArg6, String retryArg7) {
+    public TokenRefresher(final AdSdkManager manager, String gameId, String channelId, String mac, String oaid, String androidId, String timestamp, String sign) {
         this.manager = manager;
-        this.retryArg1 = retryArg1;
-        this.retryArg2 = retryArg2;
-        this.retryArg3 = retryArg3;
-        this.retryArg4 = retryArg4;
-        this.retryArg5 = retryArg5;
-        this.retryArg6 = retryArg6;
-        this.retryArg7 = retryArg7;
+        this.gameId = gameId;
+        this.channelId = channelId;
+        this.mac = mac;
+        this.oaid = oaid;
+        this.androidId = androidId;
+        this.timestamp = timestamp;
+        this.sign = sign;
     }
 
     @Override
@@ -40,7 +40,7 @@ public class TokenRefresher implements HttpHelper.ResultCallback{
         HsLogUtil.d("刷新token失败："+code);
         // Any failure reported to this callback falls back to a full login with the arguments
         // captured at construction.
-        manager.requestLogin(retryArg1, retryArg2, retryArg3, retryArg4, retryArg5, retryArg6, retryArg7);
+        manager.requestLogin(gameId, channelId, mac, oaid, androidId, timestamp, sign);
     }
 
     @Override
