@@ -53,7 +53,7 @@ public class AdDisplayManager {
 
     public WeakReference<View> viewRef;        // 视图弱引用
     public FrameLayout expressContainer;       // 信息流广告容器
-    public FrameLayout fallbackContainer;
+    public FrameLayout bannerContainer;
 
     // 广告状态标志
     public boolean bannerReady;                        // banner广告是否准备好

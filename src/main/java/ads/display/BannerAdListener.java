@@ -25,10 +25,10 @@ public class BannerAdListener implements TTAdNative.NativeExpressAdListener {
     @Override
     public void onError(int i, String s) {
         HsLogUtil.d("banner广告错误" + "  code=" + i + "   msg=" + s);
-        // An error clears the ready flag and empties the fallback container.
+        // An error clears the ready flag and empties the banner container.
         AdDisplayManager.setBannerReady(this.owner, false);
-        if (this.owner.fallbackContainer != null) {
-            this.owner.fallbackContainer.removeAllViews();
+        if (this.owner.bannerContainer != null) {
+            this.owner.bannerContainer.removeAllViews();
         }
     }
 

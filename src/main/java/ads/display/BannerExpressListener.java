@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * Handles an express banner's click, show and render events. It notifies the host, hides or clears
- * the manager's fallback container, and saves click and show records.
+ * the manager's banner container, and saves click and show records.
  */
 public class BannerExpressListener implements TTNativeExpressAd.ExpressAdInteractionListener {
 
@@ -39,8 +39,8 @@ public class BannerExpressListener implements TTNativeExpressAd.ExpressAdInterac
         if (bannerAdCallBack != null) {
             bannerAdCallBack.onAdClicked(adConfig);
         }
-        if (manager.fallbackContainer != null) {
-            manager.fallbackContainer.setVisibility(View.GONE);
+        if (manager.bannerContainer != null) {
+            manager.bannerContainer.setVisibility(View.GONE);
         }
         // After a click the container is hidden and the ad destroyed; the record is saved
         // afterwards using the id read from the parameters.
@@ -79,9 +79,9 @@ public class BannerExpressListener implements TTNativeExpressAd.ExpressAdInterac
         }
         String s = "code=" + code + "  message=" + msg;
         HsLogUtil.d(s);
-        if (manager.fallbackContainer != null) {
+        if (manager.bannerContainer != null) {
             // A render failure empties the container but leaves its visibility unchanged.
-            manager.fallbackContainer.removeAllViews();
+            manager.bannerContainer.removeAllViews();
         }
         AdParameter adParameter = AdSdkManager.getInstance().adParameter;
         if (adParameter == null) return;

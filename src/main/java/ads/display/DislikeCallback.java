@@ -15,10 +15,10 @@ public class DislikeCallback implements TTAdDislike.DislikeInteractionCallback {
     public void onSelected(int position, String value, boolean enforce) {
         SPUtils.getInstance().put("enableDisplaySplash", false);
 
-        // Choosing a reason removes the banner and hides the container, so fallbackContainer must
+        // Choosing a reason removes the banner and hides the container, so bannerContainer must
         // be non-null here.
-        manager.fallbackContainer.removeAllViews();
-        manager.fallbackContainer.setVisibility(View.GONE);
+        manager.bannerContainer.removeAllViews();
+        manager.bannerContainer.setVisibility(View.GONE);
     }
     @Override
     public void onCancel() {

@@ -493,10 +493,10 @@ public class AdSdkManager {
         }
         activity1.runOnUiThread(() -> {
             AdDisplayManager manager = AdDisplayManager.getInstance();
-            if (manager.fallbackContainer != null) {
-                manager.fallbackContainer.setVisibility(View.GONE);
+            if (manager.bannerContainer != null) {
+                manager.bannerContainer.setVisibility(View.GONE);
                 // The hidden container is also made non-clickable.
-                manager.fallbackContainer.setClickable(false);
+                manager.bannerContainer.setClickable(false);
             }
         });
     }

@@ -379,10 +379,10 @@ public class SDKPlatform<T> {
         switch (mChannelType) {
             case 1:
                 AdDisplayManager displayManager = AdDisplayManager.getInstance();
-                HsLogUtil.d("banner 有没有广告 " + displayManager.expressAd + "  =" + displayManager.fallbackContainer);
+                HsLogUtil.d("banner 有没有广告 " + displayManager.expressAd + "  =" + displayManager.bannerContainer);
                 TTNativeExpressAd bannerAd = displayManager.expressAd;
                 state = bannerAd != null && bannerAd.getExpressAdView() != null
-                        && displayManager.fallbackContainer != null && displayManager.bannerReady;
+                        && displayManager.bannerContainer != null && displayManager.bannerReady;
                 break;
             case 2:
                 AdContext adContext = AdContext.instance;
@@ -578,7 +578,7 @@ public class SDKPlatform<T> {
                         AdSlot slot = new AdSlot.Builder().setCodeId(config.getCodeId()).setSupportDeepLink(true)
                                 .setAdCount(1).setExpressViewAcceptedSize(config.getExpressW(), config.getExpressH())
                                 .build();
-                        displayManager.fallbackContainer = config.getAdContainer();
+                        displayManager.bannerContainer = config.getAdContainer();
                         HsLogUtil.d("请求 banner 广告大小：h = " + config.getExpressH() + "    w = "
                                 + config.getExpressW());
                         SdkUtils.getAdManager().createAdNative(config.getContext())
@@ -863,25 +863,25 @@ public class SDKPlatform<T> {
                     AdDisplayManager displayManager = AdDisplayManager.getInstance();
                     AdConfig bannerConfig = mSmallGameSdk.adConfig;
                     if (displayManager.viewRef != null) {
-                        (displayManager.fallbackContainer = bannerConfig.getAdContainer()).setVisibility(View.VISIBLE);
-                        displayManager.fallbackContainer.setBackgroundColor(0);
-                        displayManager.fallbackContainer.removeAllViews();
+                        (displayManager.bannerContainer = bannerConfig.getAdContainer()).setVisibility(View.VISIBLE);
+                        displayManager.bannerContainer.setBackgroundColor(0);
+                        displayManager.bannerContainer.removeAllViews();
                         FrameLayout.LayoutParams containerParams =
-                                (FrameLayout.LayoutParams) displayManager.fallbackContainer.getLayoutParams();
+                                (FrameLayout.LayoutParams) displayManager.bannerContainer.getLayoutParams();
                         containerParams.gravity = bannerConfig.getGravity();
-                        displayManager.fallbackContainer.setLayoutParams(containerParams);
+                        displayManager.bannerContainer.setLayoutParams(containerParams);
                         FrameLayout.LayoutParams bannerParams =
                                 new FrameLayout.LayoutParams(displayManager.viewRef.get().getLayoutParams());
                         bannerParams.width = SdkUtils.getScreenWidth(bannerConfig.getContext());
                         bannerParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                         bannerParams.gravity = bannerConfig.getGravity();
                         displayManager.viewRef.get().setLayoutParams(bannerParams);
-                        displayManager.fallbackContainer.addView(displayManager.viewRef.get());
+                        displayManager.bannerContainer.addView(displayManager.viewRef.get());
                         displayManager.viewRef = null;
                         displayManager.expressAd = null;
                         HsLogUtil.d("第一次 mBannerContainer 广告大小：h = "
-                                + displayManager.fallbackContainer.getHeight() + "    w = "
-                                + displayManager.fallbackContainer.getWidth());
+                                + displayManager.bannerContainer.getHeight() + "    w = "
+                                + displayManager.bannerContainer.getWidth());
                     }
                     break;
                 case 2:

@@ -132,7 +132,7 @@ public class PangleAdsTest {
     public void bannerShowsAndGoesOnDislike() {
         AppActivity.preloadBannerAd();
         AppRun.await("banner ready", () -> SDKPlatform.getInstance().enableShowBannerAd());
-        FrameLayout container = AdDisplayManager.getInstance().fallbackContainer;
+        FrameLayout container = AdDisplayManager.getInstance().bannerContainer;
         AppActivity.showBannerAd("onBanner");
         js("onBanner(1)");
         assertEquals(View.VISIBLE, container.getVisibility());
