@@ -66,7 +66,7 @@ public class AdDisplayManager {
     public boolean rewardLoaded;                       // 奖励视频是否加载完成
     public boolean interstitialLoaded;                 // 插屏广告是否加载完成
 
-    public TTNativeExpressAd expressAd;
+    public TTNativeExpressAd bannerAd;
 
     public boolean downloading = false;                // 下载状态标志
 

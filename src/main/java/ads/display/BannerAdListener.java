@@ -52,8 +52,8 @@ public class BannerAdListener implements TTAdNative.NativeExpressAdListener {
         }
         // An ad already held by the owner is kept. The new ad still gets listeners and is
         // rendered.
-        if (this.owner.expressAd == null) {
-            this.owner.expressAd = ad;
+        if (this.owner.bannerAd == null) {
+            this.owner.bannerAd = ad;
         }
         AdDisplayManager.setBannerReady(this.owner, true);
         ad.setExpressInteractionListener(new BannerExpressListener(this.owner, this.bannerCallback, adConfig, ad));

@@ -379,8 +379,8 @@ public class SDKPlatform<T> {
         switch (mChannelType) {
             case 1:
                 AdDisplayManager displayManager = AdDisplayManager.getInstance();
-                HsLogUtil.d("banner 有没有广告 " + displayManager.expressAd + "  =" + displayManager.bannerContainer);
-                TTNativeExpressAd bannerAd = displayManager.expressAd;
+                HsLogUtil.d("banner 有没有广告 " + displayManager.bannerAd + "  =" + displayManager.bannerContainer);
+                TTNativeExpressAd bannerAd = displayManager.bannerAd;
                 state = bannerAd != null && bannerAd.getExpressAdView() != null
                         && displayManager.bannerContainer != null && displayManager.bannerReady;
                 break;
@@ -878,7 +878,7 @@ public class SDKPlatform<T> {
                         displayManager.viewRef.get().setLayoutParams(bannerParams);
                         displayManager.bannerContainer.addView(displayManager.viewRef.get());
                         displayManager.viewRef = null;
-                        displayManager.expressAd = null;
+                        displayManager.bannerAd = null;
                         HsLogUtil.d("第一次 mBannerContainer 广告大小：h = "
                                 + displayManager.bannerContainer.getHeight() + "    w = "
                                 + displayManager.bannerContainer.getWidth());
