@@ -286,7 +286,7 @@ public class AdSdkManager {
     /**
      * Only TOUTIAO configs load. Other SDK types return without calling the callback.
      */
-    private void loadFullScreenVideoAd2(AdConfig adConfig, FullScreenVideoAdCallBack fullScreenVideoAdCallBack) {
+    private void loadFullScreenVideoAd(AdConfig adConfig, FullScreenVideoAdCallBack fullScreenVideoAdCallBack) {
         if (adConfig.getSdk_type() == AdConfig.SDK_TYPE.TOUTIAO) {
             // A code id that is null or at most one character falls back to the server video id.
             // adParameter must be set by then.
@@ -327,7 +327,7 @@ public class AdSdkManager {
         }
     }
 
-    public void loadInterstitialAd(Activity activity1) {
+    public void loadInterstitialAd(Activity activity) {
         InterstitialAdCallBack interstitialAdCallBack = SDKPlatform.getInstance().getAdCallbackConfig().getInterstitialAdCallBack();
         // Throws before adParameter is checked. Without ad parameters the call then returns
         // silently.
@@ -345,27 +345,27 @@ public class AdSdkManager {
         String clock_ad_height = getInstance().adParameter.getInterstitial_ad_id().getHeight();
 
         // 加载插屏广告
-        AdConfig adConfig1 = new AdConfig();
-        adConfig1
-                .setContext(activity1)
+        AdConfig adConfig = new AdConfig();
+        adConfig
+                .setContext(activity)
                 .setCodeId(clock_ad_id)
                 .setExpressW(TextUtils.isEmpty(clock_ad_width) ? 350 : Integer.valueOf(clock_ad_width))
                 .setExpressH(TextUtils.isEmpty(clock_ad_height) ? 200 : Integer.valueOf(clock_ad_height))
                 .setSdk_type(AdConfig.SDK_TYPE.TOUTIAO);
 
-        if (adConfig1.getCodeId() == null || adConfig1.getCodeId().length() <= 1) {
-            adConfig1.setCodeId(adParameter.getInterstitial_ad_id().getValue());
+        if (adConfig.getCodeId() == null || adConfig.getCodeId().length() <= 1) {
+            adConfig.setCodeId(adParameter.getInterstitial_ad_id().getValue());
         }
         // The load is posted to the activity's UI thread.
-        adConfig1.getContext().runOnUiThread(new InterstitialAdLoader(this, adConfig1, interstitialAdCallBack));
+        adConfig.getContext().runOnUiThread(new InterstitialAdLoader(this, adConfig, interstitialAdCallBack));
     }
 
     /**
      * getContext() must return an Activity, because the load is posted to its UI thread.
      */
-    public final void postLoadFullScreenVideoAd(AdConfig adConfig1, FullScreenVideoAdCallBack fullScreenVideoAdCallBack1) {
-        adConfig1.getContext().runOnUiThread(() -> {
-            loadFullScreenVideoAd2(adConfig1, fullScreenVideoAdCallBack1);
+    public final void postLoadFullScreenVideoAd(AdConfig adConfig, FullScreenVideoAdCallBack fullScreenVideoAdCallBack) {
+        adConfig.getContext().runOnUiThread(() -> {
+            loadFullScreenVideoAd(adConfig, fullScreenVideoAdCallBack);
         });
     }
 
@@ -397,9 +397,9 @@ public class AdSdkManager {
         httpHelper.execute(new Request.Builder().url(httpHelper.baseUrl).post(builder.build()).header("token", "").build(), loginCallback);
     }
 
-    public final void postLoadInfoFlowAd(AdConfig adConfig1, InfoFlownAdCallback infoFlownAdCallback1) {
-        adConfig1.getContext().runOnUiThread(() -> {
-            loadInfoFlowAd(adConfig1, infoFlownAdCallback1);
+    public final void postLoadInfoFlowAd(AdConfig adConfig, InfoFlownAdCallback infoFlownAdCallback) {
+        adConfig.getContext().runOnUiThread(() -> {
+            loadInfoFlowAd(adConfig, infoFlownAdCallback);
         });
     }
 
@@ -437,11 +437,11 @@ public class AdSdkManager {
      * A null activity is ignored. The feed container is only hidden, not removed, so it can be
      * shown again.
      */
-    public void hideInfoFlowAd(Activity activity1) {
-        if (activity1 == null) {
+    public void hideInfoFlowAd(Activity activity) {
+        if (activity == null) {
             return;
         }
-        activity1.runOnUiThread(() -> {
+        activity.runOnUiThread(() -> {
             AdDisplayManager manager = AdDisplayManager.getInstance();
             FrameLayout expressAdView = manager.expressContainer;
             if (expressAdView != null) {
@@ -487,11 +487,11 @@ public class AdSdkManager {
     /**
      * A null activity is ignored.
      */
-    public void hideBannerAd(Activity activity1) {
-        if (activity1 == null) {
+    public void hideBannerAd(Activity activity) {
+        if (activity == null) {
             return;
         }
-        activity1.runOnUiThread(() -> {
+        activity.runOnUiThread(() -> {
             AdDisplayManager manager = AdDisplayManager.getInstance();
             if (manager.bannerContainer != null) {
                 manager.bannerContainer.setVisibility(View.GONE);
