@@ -159,8 +159,8 @@ public class AdSdkManager {
         } else {
             String imei = SdkUtils.getImei(context);
             if (imei == null || imei.isEmpty()) {
-                boolean isRigt = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
-                if (isRigt) {
+                boolean canReadPhoneState = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
+                if (canReadPhoneState) {
                     fetchOaid(context, oaidCallBack);
                 } else {
                     // No callback runs on this path, so no activation is reported from init().
@@ -339,18 +339,18 @@ public class AdSdkManager {
         if (adParameter == null) {
             return;
         }
-        String clock_ad_id = adParameter.getInterstitial_ad_id().getValue();
-        HsLogUtil.d("interstitia codeid = " + clock_ad_id);
-        String clock_ad_width = getInstance().adParameter.getInterstitial_ad_id().getWidth();
-        String clock_ad_height = getInstance().adParameter.getInterstitial_ad_id().getHeight();
+        String interstitialAdId = adParameter.getInterstitial_ad_id().getValue();
+        HsLogUtil.d("interstitia codeid = " + interstitialAdId);
+        String interstitialAdWidth = getInstance().adParameter.getInterstitial_ad_id().getWidth();
+        String interstitialAdHeight = getInstance().adParameter.getInterstitial_ad_id().getHeight();
 
         // 加载插屏广告
         AdConfig adConfig = new AdConfig();
         adConfig
                 .setContext(activity)
-                .setCodeId(clock_ad_id)
-                .setExpressW(TextUtils.isEmpty(clock_ad_width) ? 350 : Integer.valueOf(clock_ad_width))
-                .setExpressH(TextUtils.isEmpty(clock_ad_height) ? 200 : Integer.valueOf(clock_ad_height))
+                .setCodeId(interstitialAdId)
+                .setExpressW(TextUtils.isEmpty(interstitialAdWidth) ? 350 : Integer.valueOf(interstitialAdWidth))
+                .setExpressH(TextUtils.isEmpty(interstitialAdHeight) ? 200 : Integer.valueOf(interstitialAdHeight))
                 .setSdk_type(AdConfig.SDK_TYPE.TOUTIAO);
 
         if (adConfig.getCodeId() == null || adConfig.getCodeId().length() <= 1) {
@@ -413,8 +413,8 @@ public class AdSdkManager {
 
             String oaid = null;
             if (supplier != null && supplier.isSupported()) {
-                boolean isRigt = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
-                if (isRigt) {
+                boolean canReadPhoneState = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
+                if (canReadPhoneState) {
                     oaid = supplier.getOAID();
                 }
             } else {
