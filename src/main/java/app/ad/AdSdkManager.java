@@ -44,7 +44,6 @@ import com.telrotia.smallgamesdk.report.TimingExecutor;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.FormBody;
@@ -235,8 +234,7 @@ public class AdSdkManager {
      */
     public boolean isEmulator(Context context) {
         try {
-            List list = new ArrayList();
-            list = DeviceChecker.getDeviceInfo(context);
+            List list = DeviceChecker.getDeviceInfo(context);
 
             boolean flag = false;
 
