@@ -39,10 +39,10 @@ public class BannerAdListener implements b_2 {
             owner.bannerCallback.onAdShow(new AdConfig());
         }
 
-        String idid = "";
+        String adId = "";
         // Stays empty when adConfig or its banner id is missing, and the record is still saved.
         if (owner.adConfig != null && owner.adConfig.getBanner_ad_id() != null) {
-            idid = owner.adConfig.getBanner_ad_id().getValue();
+            adId = owner.adConfig.getBanner_ad_id().getValue();
         }
 
         // A null strategy keeps the previous bannerEcpm.
@@ -51,7 +51,7 @@ public class BannerAdListener implements b_2 {
         }
 
 
-        AdBean adBean = new AdBean(idid, "banner", "onAdShow", 1, System.currentTimeMillis() / 1000,owner.bannerEcpm);
+        AdBean adBean = new AdBean(adId, "banner", "onAdShow", 1, System.currentTimeMillis() / 1000,owner.bannerEcpm);
         Task.callInBackground(() -> reportShow(adBean));
     }
 
@@ -62,10 +62,10 @@ public class BannerAdListener implements b_2 {
         if (owner.bannerCallback != null) {
             owner.bannerCallback.onAdClicked(new AdConfig());
         }
-        String idid = "";
+        String adId = "";
 
         if (owner.adConfig != null && owner.adConfig.getBanner_ad_id() != null) {
-            idid = owner.adConfig.getBanner_ad_id().getValue();
+            adId = owner.adConfig.getBanner_ad_id().getValue();
         }
 
         if (adStrategy != null) {
@@ -74,27 +74,27 @@ public class BannerAdListener implements b_2 {
 
         // Banner clicks are stored as onAdClicked, while the video listeners store clicks as
         // onAdVideoBarClick.
-        AdBean adBean = new AdBean(idid, "banner", "onAdClicked", 1, System.currentTimeMillis() / 1000,owner.bannerEcpm);
+        AdBean adBean = new AdBean(adId, "banner", "onAdClicked", 1, System.currentTimeMillis() / 1000,owner.bannerEcpm);
         Task.callInBackground(() -> reportClick(adBean));
     }
 
     @Override
-    public void b(o adError2) {
+    public void b(o adError) {
         if (owner.bannerCallback != null) {
             // Code -1 marks this path and -2 the render failure below, so the callback can tell
             // them apart.
-            owner.bannerCallback.onError(new AdConfig(), -1, adError2.a());
+            owner.bannerCallback.onError(new AdConfig(), -1, adError.a());
         }
-        HsLogUtil.d("topon - banner - 错误1 " + adError2.a());
+        HsLogUtil.d("topon - banner - 错误1 " + adError.a());
 
     }
 
     @Override
-    public void a(o adError2) {
+    public void a(o adError) {
         if (owner.bannerCallback != null) {
-            owner.bannerCallback.onError(new AdConfig(), -2, adError2.a());
+            owner.bannerCallback.onError(new AdConfig(), -2, adError.a());
         }
-        HsLogUtil.d("topon - banner - 渲染失败 " + adError2.a());
+        HsLogUtil.d("topon - banner - 渲染失败 " + adError.a());
 
     }
 

@@ -24,14 +24,14 @@ public class FullScreenVideoAdListener implements m {
     }
 
     @Override
-    public void a(o adError2) {
-        HsLogUtil.d("topon - 全屏 - 播放失败2 - " + adError2.a());
+    public void a(o adError) {
+        HsLogUtil.d("topon - 全屏 - 播放失败2 - " + adError.a());
 
     }
 
     @Override
-    public void b(o adError2) {
-        HsLogUtil.d("topon - 全屏 - 播放失败1 - " + adError2.a());
+    public void b(o adError) {
+        HsLogUtil.d("topon - 全屏 - 播放失败1 - " + adError.a());
 
     }
 
@@ -75,10 +75,10 @@ public class FullScreenVideoAdListener implements m {
         }
         SPUtils.getInstance().put("enableDisplayToponSplash", false);
 
-        String idid = "";
+        String adId = "";
         // Stays empty when adConfig or its video id is missing, and the record is still saved.
         if (owner.adConfig != null && owner.adConfig.getVideo_ad_id() != null) {
-            idid = owner.adConfig.getVideo_ad_id().getValue();
+            adId = owner.adConfig.getVideo_ad_id().getValue();
         }
 
         // A null strategy keeps the previous fullScreenEcpm in the saved record.
@@ -87,7 +87,7 @@ public class FullScreenVideoAdListener implements m {
         }
 
         // Timestamp truncated to seconds, for example 1700000000999 ms becomes 1700000000.
-        AdBean adBean = new AdBean(idid, "fullVideo", "onAdShow", 1, System.currentTimeMillis() / 1000,owner.fullScreenEcpm);
+        AdBean adBean = new AdBean(adId, "fullVideo", "onAdShow", 1, System.currentTimeMillis() / 1000,owner.fullScreenEcpm);
         Task.callInBackground(() -> reportShow(adBean));
 
     }
@@ -101,17 +101,17 @@ public class FullScreenVideoAdListener implements m {
             owner.fullScreenCallback.onAdVideoBarClick(new AdConfig());
         }
 
-        String idid = "";
+        String adId = "";
 
         if (owner.adConfig != null && owner.adConfig.getVideo_ad_id() != null) {
-            idid = owner.adConfig.getVideo_ad_id().getValue();
+            adId = owner.adConfig.getVideo_ad_id().getValue();
         }
 
         if (adStrategy != null) {
             owner.fullScreenEcpm = adStrategy.e;
         }
 
-        AdBean adBean = new AdBean(idid, "fullVideo", "onAdVideoBarClick", 1, System.currentTimeMillis() / 1000,owner.fullScreenEcpm);
+        AdBean adBean = new AdBean(adId, "fullVideo", "onAdVideoBarClick", 1, System.currentTimeMillis() / 1000,owner.fullScreenEcpm);
         // The database write goes through Task.callInBackground, as the show record does.
         Task.callInBackground(() -> reportClick(adBean));
 

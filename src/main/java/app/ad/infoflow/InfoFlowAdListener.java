@@ -27,8 +27,8 @@ public  class InfoFlowAdListener implements i {
     }
 
     @Override
-    public void a(o adError2) {
-        HsLogUtil.d("topon - 原生（信息流） - 加载  " + adError2.a());
+    public void a(o adError) {
+        HsLogUtil.d("topon - 原生（信息流） - 加载  " + adError.a());
 
     }
 }

@@ -24,14 +24,14 @@ public class InterstitialAdListener implements m {
     }
 
     @Override
-    public void a(o adError2) {
-        HsLogUtil.d("topon - 插屏 - 播放失败2 - " + adError2.a());
+    public void a(o adError) {
+        HsLogUtil.d("topon - 插屏 - 播放失败2 - " + adError.a());
 
     }
 
     @Override
-    public void b(o adError2) {
-        HsLogUtil.d("topon - 插屏 - 播放失败1 - " + adError2.a());
+    public void b(o adError) {
+        HsLogUtil.d("topon - 插屏 - 播放失败1 - " + adError.a());
 
     }
 
@@ -73,9 +73,9 @@ public class InterstitialAdListener implements m {
 
         // Stays empty when adConfig or its interstitial id is missing, and the record is still
         // saved.
-        String idid = "";
+        String adId = "";
         if (owner.adConfig != null && owner.adConfig.getInterstitial_ad_id() != null) {
-            idid = owner.adConfig.getInterstitial_ad_id().getValue();
+            adId = owner.adConfig.getInterstitial_ad_id().getValue();
         }
 
         // A null strategy leaves interstitialEcpm as the previous event set it.
@@ -84,7 +84,7 @@ public class InterstitialAdListener implements m {
         }
 
         // Seconds since epoch, for example 1700000000500 ms becomes 1700000000.
-        AdBean adBean = new AdBean(idid, "interaction", "onAdShow", 1, System.currentTimeMillis() / 1000,owner.interstitialEcpm);
+        AdBean adBean = new AdBean(adId, "interaction", "onAdShow", 1, System.currentTimeMillis() / 1000,owner.interstitialEcpm);
         Task.callInBackground(() -> reportShow(adBean));
 
     }
@@ -98,10 +98,10 @@ public class InterstitialAdListener implements m {
             owner.interstitialCallback.onAdClicked(new AdConfig());
         }
 
-        String idid = "";
+        String adId = "";
 
         if (owner.adConfig != null && owner.adConfig.getInterstitial_ad_id() != null) {
-            idid = owner.adConfig.getInterstitial_ad_id().getValue();
+            adId = owner.adConfig.getInterstitial_ad_id().getValue();
         }
 
         if (adStrategy != null) {
@@ -110,7 +110,7 @@ public class InterstitialAdListener implements m {
 
         // Stored under the event name onAdVideoBarClick even though the callback above is
         // onAdClicked.
-        AdBean adBean = new AdBean(idid, "interaction", "onAdVideoBarClick", 1, System.currentTimeMillis() / 1000,owner.interstitialEcpm);
+        AdBean adBean = new AdBean(adId, "interaction", "onAdVideoBarClick", 1, System.currentTimeMillis() / 1000,owner.interstitialEcpm);
         Task.callInBackground(() -> reportClick(adBean));
 
 

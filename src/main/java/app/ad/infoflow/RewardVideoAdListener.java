@@ -24,11 +24,11 @@ public class RewardVideoAdListener implements m {
     }
 
     @Override
-    public void a(o adError2) {
+    public void a(o adError) {
         if (owner.rewardCallback != null) {
-            owner.rewardCallback.onLoadError(new AdConfig(), -1, adError2.a());
+            owner.rewardCallback.onLoadError(new AdConfig(), -1, adError.a());
         }
-        HsLogUtil.d("topon - 激励 - 加载失败 -" + adError2.a());
+        HsLogUtil.d("topon - 激励 - 加载失败 -" + adError.a());
     }
 
     @Override
@@ -40,8 +40,8 @@ public class RewardVideoAdListener implements m {
     }
 
     @Override
-    public void a(o adError2, a_2 adStrategy) {
-        HsLogUtil.d("topon - 激励 - 播放失败2 - " + adError2.a());
+    public void a(o adError, a_2 adStrategy) {
+        HsLogUtil.d("topon - 激励 - 播放失败2 - " + adError.a());
     }
 
     @Override
@@ -56,9 +56,9 @@ public class RewardVideoAdListener implements m {
 
 
         // Stays empty when adConfig or its reward id is missing, and the record is still saved.
-        String idid = "";
+        String adId = "";
         if (owner.adConfig != null && owner.adConfig.getReward_video_ad_id() != null) {
-            idid = owner.adConfig.getReward_video_ad_id().getValue();
+            adId = owner.adConfig.getReward_video_ad_id().getValue();
         }
 
         // A null strategy keeps the ecpm from the previous event, so the record may carry an older
@@ -68,7 +68,7 @@ public class RewardVideoAdListener implements m {
         }
 
         // Timestamp in whole seconds, for example 1700000000999 ms becomes 1700000000.
-        AdBean adBean = new AdBean(idid, "rewardVideo", "onAdShow", 1, System.currentTimeMillis() / 1000,owner.rewardEcpm);
+        AdBean adBean = new AdBean(adId, "rewardVideo", "onAdShow", 1, System.currentTimeMillis() / 1000,owner.rewardEcpm);
         // The database write is handed to Task.callInBackground instead of running inline here.
         Task.callInBackground(() -> reportShow(adBean));
 
@@ -83,17 +83,17 @@ public class RewardVideoAdListener implements m {
         }
 
 
-        String idid = "";
+        String adId = "";
 
         if (owner.adConfig != null && owner.adConfig.getReward_video_ad_id() != null) {
-            idid = owner.adConfig.getReward_video_ad_id().getValue();
+            adId = owner.adConfig.getReward_video_ad_id().getValue();
         }
 
         if (adStrategy != null) {
             owner.rewardEcpm = adStrategy.e;
         }
 
-        AdBean adBean = new AdBean(idid, "rewardVideo", "onAdVideoBarClick", 1, System.currentTimeMillis() / 1000,owner.rewardEcpm);
+        AdBean adBean = new AdBean(adId, "rewardVideo", "onAdVideoBarClick", 1, System.currentTimeMillis() / 1000,owner.rewardEcpm);
         Task.callInBackground(() -> reportClick(adBean));
 
     }
