@@ -40,7 +40,6 @@ public class InfoFlowEventListener implements h {
         // A null entity keeps the ecpm from the previous event instead of resetting it; the field
         // starts at 0.0.
         if (entity != null) {
-            AdContext adContext = this.adContext;
             adContext.infoFlowEcpm = entity.e;
         }
         // The timestamp is in whole seconds, so 12345 ms becomes 12.
@@ -61,7 +60,6 @@ public class InfoFlowEventListener implements h {
         // Follows the same id fallback and ecpm rule as the show event.
         String topId = adContext.adConfig != null ? adContext.adConfig.getInformation_flow_ad_id() != null ? adContext.adConfig.getInformation_flow_ad_id().getValue() : "" : "";
         if (entity != null) {
-            AdContext adContext = this.adContext;
             adContext.infoFlowEcpm = entity.e;
         }
         AdBean adBean = new AdBean(topId, "infoFlown", "onAdClicked", 1, System.currentTimeMillis() / 1000, this.adContext.infoFlowEcpm);
