@@ -77,8 +77,7 @@ public class BannerExpressListener implements TTNativeExpressAd.ExpressAdInterac
         if (bannerAdCallBack != null) {
             bannerAdCallBack.onError(adConfig, code, msg);
         }
-        String s = "code=" + code + "  message=" + msg;
-        HsLogUtil.d(s);
+        HsLogUtil.d("code=" + code + "  message=" + msg);
         if (manager.bannerContainer != null) {
             // A render failure empties the container but leaves its visibility unchanged.
             manager.bannerContainer.removeAllViews();
@@ -128,10 +127,10 @@ public class BannerExpressListener implements TTNativeExpressAd.ExpressAdInterac
         expressAdView.setOnClickListener(new DislikeClickListener(manager, dislikeDialog));
     }
 
-    public BannerExpressListener(AdDisplayManager mgr, BannerAdCallBack callBack, AdConfig config, TTNativeExpressAd add) {
+    public BannerExpressListener(AdDisplayManager mgr, BannerAdCallBack callBack, AdConfig config, TTNativeExpressAd ad) {
         this.manager = mgr;
         this.bannerAdCallBack = callBack;
         this.adConfig = config;
-        this.ad = add;
+        this.ad = ad;
     }
 }
