@@ -36,14 +36,14 @@ public class InfoFlowEventListener implements h {
 
         // Uses an empty id when either the config or its information-flow id is null, so the
         // record is still built and saved.
-        String topId = adContext.adConfig != null ? adContext.adConfig.getInformation_flow_ad_id() != null ? adContext.adConfig.getInformation_flow_ad_id().getValue() : "" : "";
+        String adId = adContext.adConfig != null ? adContext.adConfig.getInformation_flow_ad_id() != null ? adContext.adConfig.getInformation_flow_ad_id().getValue() : "" : "";
         // A null entity keeps the ecpm from the previous event instead of resetting it; the field
         // starts at 0.0.
         if (entity != null) {
             adContext.infoFlowEcpm = entity.e;
         }
         // The timestamp is in whole seconds, so 12345 ms becomes 12.
-        AdBean adBean = new AdBean(topId, "infoFlown", "onAdShow", 1, System.currentTimeMillis() / 1000, this.adContext.infoFlowEcpm);
+        AdBean adBean = new AdBean(adId, "infoFlown", "onAdShow", 1, System.currentTimeMillis() / 1000, this.adContext.infoFlowEcpm);
         Task.callInBackground(() -> reportShow(adBean));
 
         HsLogUtil.d("topon - 原生(信息流) - impressed: " + entity);
@@ -58,11 +58,11 @@ public class InfoFlowEventListener implements h {
             callback.onAdClicked(new AdConfig());
         }
         // Follows the same id fallback and ecpm rule as the show event.
-        String topId = adContext.adConfig != null ? adContext.adConfig.getInformation_flow_ad_id() != null ? adContext.adConfig.getInformation_flow_ad_id().getValue() : "" : "";
+        String adId = adContext.adConfig != null ? adContext.adConfig.getInformation_flow_ad_id() != null ? adContext.adConfig.getInformation_flow_ad_id().getValue() : "" : "";
         if (entity != null) {
             adContext.infoFlowEcpm = entity.e;
         }
-        AdBean adBean = new AdBean(topId, "infoFlown", "onAdClicked", 1, System.currentTimeMillis() / 1000, this.adContext.infoFlowEcpm);
+        AdBean adBean = new AdBean(adId, "infoFlown", "onAdClicked", 1, System.currentTimeMillis() / 1000, this.adContext.infoFlowEcpm);
         Task.callInBackground(() -> reportClick(adBean));
         HsLogUtil.d("topon - 原生(信息流) - 点击");
     }
