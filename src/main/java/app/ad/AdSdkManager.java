@@ -406,12 +406,12 @@ public class AdSdkManager {
      * unsupported, the permission is missing, or the result is empty. The value is also written to
      * Constants.UUID.
      */
-    public final void fetchOaid(Context activity, CallBack oaidCallBack) {
-        MdidSdkHelper.InitSdk(activity, true, (isSupport, supplier) -> {
+    public final void fetchOaid(Context context, CallBack oaidCallBack) {
+        MdidSdkHelper.InitSdk(context, true, (isSupport, supplier) -> {
 
             String oaid = null;
             if (supplier != null && supplier.isSupported()) {
-                boolean canReadPhoneState = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
+                boolean canReadPhoneState = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
                 if (canReadPhoneState) {
                     oaid = supplier.getOAID();
                 }
