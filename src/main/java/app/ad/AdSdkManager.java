@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 
 import app.util.SdkUtils;
 import ads.display.AdDisplayManager;
-import ads.display.FullScreenLoadListener2;
+import ads.display.FullScreenVideoLoadListener;
 import ads.display.InfoFlowLoadListener;
 import ads.display.SplashLoadListener;
 import app.net.HttpHelper;
@@ -297,7 +297,7 @@ public class AdSdkManager {
             // Each request gets its own ad native bound to the config's context, not the shared
             // adLoader.
             TTAdNative ttAdNative = SdkUtils.getAdManager().createAdNative(adConfig.getContext());
-            ttAdNative.loadFullScreenVideoAd(adSlot, new FullScreenLoadListener2(adManager, fullScreenVideoAdCallBack, adConfig));
+            ttAdNative.loadFullScreenVideoAd(adSlot, new FullScreenVideoLoadListener(adManager, fullScreenVideoAdCallBack, adConfig));
         }
     }
 

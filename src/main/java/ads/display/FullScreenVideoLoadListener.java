@@ -11,12 +11,12 @@ import com.telrotia.smallgamesdk.model.AdConfig;
  * Stores a loaded full-screen ad on the manager and keeps fullScreenLoaded in step with load
  * results.
  */
-public class FullScreenLoadListener2 implements TTAdNative.FullScreenVideoAdListener {
+public class FullScreenVideoLoadListener implements TTAdNative.FullScreenVideoAdListener {
     public final AdDisplayManager      adManager;
     public final FullScreenVideoAdCallBack callback;
     public final AdConfig                  config;
 
-    public FullScreenLoadListener2(AdDisplayManager adManager, FullScreenVideoAdCallBack callback, AdConfig config) {
+    public FullScreenVideoLoadListener(AdDisplayManager adManager, FullScreenVideoAdCallBack callback, AdConfig config) {
         this.adManager = adManager;
         this.callback = callback;
         this.config = config;
