@@ -54,6 +54,7 @@ import com.telrotia.smallgamesdk.callback.CallBack;
 import com.telrotia.smallgamesdk.callback.FullScreenVideoAdCallBack;
 import com.telrotia.smallgamesdk.callback.InfoFlownAdCallback;
 import com.telrotia.smallgamesdk.callback.RewardVideoAdCallBack;
+import com.telrotia.smallgamesdk.comm.Const;
 import com.telrotia.smallgamesdk.comm.HsLogUtil;
 import com.telrotia.smallgamesdk.comm.HsRouter;
 import com.telrotia.smallgamesdk.comm.SmallRouter;
@@ -201,10 +202,10 @@ public class SDKPlatform<T> {
             HsLogUtil.d(key + "=" + map.get(key));
             builder.append(map.get(key) == null ? "" : map.get(key));
         }
-        AdSdkManager.appKey = CryptoUtil.instance.encrypt("YOUR_SMALL_GAME_KEY", "h_k");
+        AdSdkManager.appKey = CryptoUtil.instance.encrypt("YOUR_SMALL_GAME_KEY", Const.APP_KEY_ALIAS);
         AdSdkManager.publicKey = CryptoUtil.instance.encrypt("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAttXjcI7qSevfz08RGeCRag++1ZEqreJMFDf0CTkh7+0zFi4RLxjDUbq4Md4pakxmvv4/y8d5HKURhqieWRrLECVextLNeK6E9JyIIOqWI5AfYhenDphLSHwvG/oc2jit0Z1ogseEvpOiRAbqpqDCLEcFznLQnTFNBVri7JxCJoJm1pNXKHOWOitxntPGxWf27e66nwUHhLwVxYALN1m4kkbBtpgxwG3kWg7HfgTTqbCCqkhO8qMYhbs3U7mrZLos0jETN6Lvjwz2F5TNW26F/pY6haJtFSzLVxQ7uyyZmMj/Gzk/K6aTmFxIqhGdtjoK9fOwM2RCxKpOynHCuhZsrwIDAQAB",
-                "h_k_p");
-        String sign = SignUtil.sign(builder.append(CryptoUtil.instance.decrypt(AdSdkManager.appKey, "h_k")).toString());
+                Const.PUBLIC_KEY_ALIAS);
+        String sign = SignUtil.sign(builder.append(CryptoUtil.instance.decrypt(AdSdkManager.appKey, Const.APP_KEY_ALIAS)).toString());
         map.put("sign", sign);
         if (!TextUtils.isEmpty(SPUtils.getInstance().getString("small_token"))) {
             HttpHelper.withBaseUrl(SmallRouter.getUrl(SmallRouter.Cmd.REFRESH_TOKEN))
@@ -1120,7 +1121,7 @@ public class SDKPlatform<T> {
     }
 
     public String getSmallPublicKey() {
-        return CryptoUtil.instance.decrypt(AdSdkManager.publicKey, "h_k_p");
+        return CryptoUtil.instance.decrypt(AdSdkManager.publicKey, Const.PUBLIC_KEY_ALIAS);
     }
 
 

@@ -4,10 +4,10 @@ import android.Manifest;
 
 public class Const {
 
-    public static final String SDFJI_23_U_89_SDHF_3_JI_32_JI_2 = "h_k";
+    public static final String APP_KEY_ALIAS = "h_k";
 
 
-    public static final String U_89_SDHF_3_JI_32_JI_2 = "h_k_p";
+    public static final String PUBLIC_KEY_ALIAS = "h_k_p";
 
 
     /**
