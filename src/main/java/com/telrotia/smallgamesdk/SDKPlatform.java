@@ -3,7 +3,9 @@ package com.telrotia.smallgamesdk;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -865,7 +867,7 @@ public class SDKPlatform<T> {
                     AdConfig bannerConfig = mSmallGameSdk.adConfig;
                     if (displayManager.viewRef != null) {
                         (displayManager.bannerContainer = bannerConfig.getAdContainer()).setVisibility(View.VISIBLE);
-                        displayManager.bannerContainer.setBackgroundColor(0);
+                        displayManager.bannerContainer.setBackgroundColor(Color.TRANSPARENT);
                         displayManager.bannerContainer.removeAllViews();
                         FrameLayout.LayoutParams containerParams =
                                 (FrameLayout.LayoutParams) displayManager.bannerContainer.getLayoutParams();
@@ -1012,7 +1014,7 @@ public class SDKPlatform<T> {
         }
 
         mSmallGameSdk.timingExecutor.start();
-        HSReporter.trackOnlineTime(1);
+        HSReporter.trackOnlineTime(Const.ONLINE_TIME_BEGIN);
         // The first resumes after a WeChat login request do not count for the splash ad
         if (SPUtils.getInstance().getBoolean("wechat_login", true)) {
             if (++mSmallGameSdk.wechatResumeCount == 2) {
@@ -1063,7 +1065,7 @@ public class SDKPlatform<T> {
         AdDisplayManager.getInstance();
         HsLogUtil.d("头条 onpause");
         HSReporter.trackOnPause(mSmallGameSdk.context);
-        HSReporter.trackOnlineTime(2);
+        HSReporter.trackOnlineTime(Const.ONLINE_TIME_END);
         SPUtils.getInstance().put("enableDisplayToponSplash", true);
 
         switch (getInstance().getChannelType()) {
@@ -1086,8 +1088,8 @@ public class SDKPlatform<T> {
             return;
         }
 
-        if (requestCode == 5) {
-            HsLogUtil.w(grantResults.length > 0 && grantResults[0] == 0 ? "权限申请成功" : "权限申请失败");
+        if (requestCode == Const.PERMISSION) {
+            HsLogUtil.w(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED ? "权限申请成功" : "权限申请失败");
         }
     }
 
