@@ -261,7 +261,7 @@ public class AppActivity extends Cocos2dxActivity {
      * value JSONObject rejects is logged and skipped.
      */
     public static String getDeviceInfo() {
-        Map<String, Object> deviceInfo = SDKPlatform.getInstance().getDeviceInfo();
+        Map<String, String> deviceInfo = SDKPlatform.getInstance().getDeviceInfo();
         JSONObject jsonObject = new JSONObject();
         if (deviceInfo != null) {
             Set<String> infoKeys = deviceInfo.keySet();

@@ -76,7 +76,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
-public class SDKPlatform<T> {
+public class SDKPlatform {
 
     public AdSdkManager mSmallGameSdk;
     public boolean isInit;
