@@ -675,8 +675,7 @@ public class SDKPlatform {
                     AdContext adContext = AdContext.instance;
                     c.a.e.b.k interstitialAd = adContext.interstitialAd;
                     if (interstitialAd != null) {
-                        boolean ready = interstitialAd.a();
-                        if (ready) {
+                        if (interstitialAd.a()) {
                             HsLogUtil.d("topon 显示插屏");
                             adContext.interstitialAd.a(adContext.activity);
                         }
@@ -737,31 +736,29 @@ public class SDKPlatform {
                     AdContext adContext = AdContext.instance;
                     c.a.h.b.k rewardVideoAd = adContext.rewardVideoAd;
                     if (rewardVideoAd != null) {
-                        boolean ready = rewardVideoAd.a();
-                        if (ready) {
+                        if (rewardVideoAd.a()) {
                             HsLogUtil.d("topon 显示激励");
-                            c.a.h.b.k currentRewardAd = adContext.rewardVideoAd;
                             Activity activity = adContext.activity;
-                            m.a(currentRewardAd.b, "reward", "show", "start", "");
+                            m.a(rewardVideoAd.b, "reward", "show", "start", "");
                             if (LorveNo.getInstance().context != null && !TextUtils.isEmpty(LorveNo.getInstance().getAppId())
                                     && !TextUtils.isEmpty(LorveNo.getInstance().getAppKey())) {
                                 if (activity == null) {
-                                    Context context = currentRewardAd.e;
+                                    Context context = rewardVideoAd.e;
                                     if (context instanceof Activity) {
                                         activity = (Activity) context;
                                     }
                                 }
                                 if (activity == null) {
-                                    Log.e(currentRewardAd.a, "RewardedVideo Show Activity is null.");
+                                    Log.e(rewardVideoAd.a, "RewardedVideo Show Activity is null.");
                                 }
-                                currentRewardAd.d.a(activity, "", currentRewardAd.g, null);
+                                rewardVideoAd.d.a(activity, "", rewardVideoAd.g, null);
                             } else {
                                 c.a.d.c.o error = f.a("9999", "", "sdk init error");
-                                c.a.h.b.m listener = currentRewardAd.listener;
+                                c.a.h.b.m listener = rewardVideoAd.listener;
                                 if (listener != null) {
                                     listener.a(error, c.a.d.c.a_2.a((c.a.d.f.a.b_2) null));
                                 }
-                                Log.e(currentRewardAd.a, "SDK init error!");
+                                Log.e(rewardVideoAd.a, "SDK init error!");
                             }
                         }
                     }
