@@ -53,7 +53,7 @@ public class TopOnSplashActivity extends Activity implements m {
     //标识是否因为获得焦点
     public boolean resumed;
 
-    public final int requestCode = 6;
+    public final int permissionRequestCode = 6;
     public l splashAd;
     public String adId = "";
     //标识是否已经跳过广告启动主页面了
@@ -79,14 +79,14 @@ public class TopOnSplashActivity extends Activity implements m {
             //横屏开屏
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
             //广告区域宽高为屏幕宽高
-            layoutParams.width = getResources().getDisplayMetrics().widthPixels * 1;
-            layoutParams.height = getResources().getDisplayMetrics().heightPixels * 1;
+            layoutParams.width = getResources().getDisplayMetrics().widthPixels;
+            layoutParams.height = getResources().getDisplayMetrics().heightPixels;
         } else {
             //竖屏开屏
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
             //广告区域宽高为屏幕宽高
             layoutParams.width = getResources().getDisplayMetrics().widthPixels;
-            layoutParams.height = getResources().getDisplayMetrics().heightPixels * 1;
+            layoutParams.height = getResources().getDisplayMetrics().heightPixels;
         }
 
         String toponAdsourceType = SdkUtils.getConfigValue(this, "topon_adsource_type");
@@ -170,42 +170,37 @@ public class TopOnSplashActivity extends Activity implements m {
         int height = layoutParams.height;
         settingMap.put("key_width", width);
         settingMap.put("key_height", height);
-        l splashAd = this.splashAd;
         g_2.a().a(splashAd.b, settingMap);
 
         //广告加载
         System.out.println("开屏-加载 oncreate");
         HsLogUtil.e("topon - 开屏广告 - 尚未准备好，加载中...");
-        final l loaderSplash = splashAd;
         //加载埋点
-        {
-            c.a.d.c.m.a(loaderSplash.b, "splash", "load", "start", "");
-        }
+        c.a.d.c.m.a(splashAd.b, "splash", "load", "start", "");
 
-        c_2.a().a(new e_2(loaderSplash), 0L);
+        c_2.a().a(new e_2(splashAd), 0L);
 
 
-        String mPlacementId = toponSplashAdid;
         LorveNo sdkHelper = LorveNo.getInstance();
 
         if (sdkHelper.isDebug()) {
             // 加载配置文件
-            Log.i(SdkKeys.tagPrefix, "Requesting placement(" + mPlacementId + ") setting Info，please wait a moment.");
+            Log.i(SdkKeys.tagPrefix, "Requesting placement(" + toponSplashAdid + ") setting Info，please wait a moment.");
 
-            String versionName = LorveNo.getInstance().getAppId();
-            String publishId = LorveNo.getInstance().getAppKey();
+            String appId = LorveNo.getInstance().getAppId();
+            String appKey = LorveNo.getInstance().getAppKey();
             // 扩展使用参数
             String token = "";
 
-            qa info = new qa(this, versionName, publishId, mPlacementId, token, null);
+            qa info = new qa(this, appId, appKey, toponSplashAdid, token, null);
 
-            info.a(0, new SplashConfigCallback(sdkHelper, mPlacementId));
+            info.a(0, new SplashConfigCallback(sdkHelper, toponSplashAdid));
         } else {
             Log.i(SdkKeys.tagPrefix, "********************************** Get Splash Config Start(" +
-                    mPlacementId + ") *************************************");
+                    toponSplashAdid + ") *************************************");
             Log.i(SdkKeys.tagPrefix, "Only use in debug mode!");
             Log.i(SdkKeys.tagPrefix, "********************************** Get Splash Config End(" +
-                    mPlacementId + ") *************************************");
+                    toponSplashAdid + ") *************************************");
         }
     }
 
@@ -242,12 +237,8 @@ public class TopOnSplashActivity extends Activity implements m {
     @Override
     public void a() {
         System.out.println("开屏-显示回调");
-        l splashAd = this.splashAd;
-        FrameLayout adContainer = this.adContainer;
         //开屏埋点
-        {
-            c.a.d.c.m.a(splashAd.b, "splash", "show", "start", "");
-        }
+        c.a.d.c.m.a(splashAd.b, "splash", "show", "start", "");
         // The ad is shown into adContainer only when LorveNo's context is set and both its app id
         // and app key are non-empty. Otherwise this only logs and does not navigate.
         if (LorveNo.getInstance().context != null && !TextUtils.isEmpty(LorveNo.getInstance().getAppId())
@@ -311,7 +302,7 @@ public class TopOnSplashActivity extends Activity implements m {
         // When reached from onResume, the permission check is skipped and main opens at once.
         // Otherwise any missing PERMISSION_MUST entries are requested first.
         if (!inResume && !PermissionUtils.isGranted(Const.PERMISSION_MUST)) {
-            ActivityCompat.requestPermissions(this, Const.PERMISSION_MUST, requestCode);
+            ActivityCompat.requestPermissions(this, Const.PERMISSION_MUST, permissionRequestCode);
             HsLogUtil.w("闪屏权限申请");
         } else {
             gotoMainActivity();
@@ -323,7 +314,7 @@ public class TopOnSplashActivity extends Activity implements m {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Main opens whatever the user chose. Denied permissions do not block the jump.
-        if (requestCode == this.requestCode) {
+        if (requestCode == permissionRequestCode) {
             HsLogUtil.d("权限返回-跳到主页");
             gotoMainActivity();
         }
