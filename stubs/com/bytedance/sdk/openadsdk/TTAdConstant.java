@@ -5,7 +5,7 @@ package com.bytedance.sdk.openadsdk;
  * The constants the app compares against or passes to a show.
  */
 public class TTAdConstant {
-    /** The interaction type of an ad that downloads an app; the callers compare the literal 4. */
+    /** The interaction type of an ad that downloads an app. */
     public static final int INTERACTION_TYPE_DOWNLOAD = 4;
 
     /** The scene a full-screen or reward video is shown in. */

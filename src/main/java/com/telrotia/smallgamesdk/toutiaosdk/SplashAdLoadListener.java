@@ -36,8 +36,7 @@ public class SplashAdLoadListener implements TTAdNative.SplashAdListener {
         if (ad == null) {
             return;
         }
-        View view;
-        view = ad.getSplashView();
+        View view = ad.getSplashView();
         // The view is added before the listeners are set on the ad.
         activity.addSplashView(ad, view);
         activity.setSplashListener(ad);

@@ -14,6 +14,7 @@ import app.util.SdkUtils;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import app.ad.db.AdDatabase;
@@ -42,7 +43,7 @@ public class TTSplashActivity extends Activity {
      */
     public static final int CODE_PERMISSION = 6;
     public String mCodeId = "";
-    public Class toolClass;
+    public Class mainActivityClass;
     public boolean mIsExpress = false;
     public boolean mIsHalfSize = false;
     /**
@@ -57,12 +58,12 @@ public class TTSplashActivity extends Activity {
 
         setContentView(LayoutIds.activity_splash_tt);
 
-        String backClass = SdkUtils.getConfigValue(TTSplashActivity.this, "main_activity");
-        HsLogUtil.d(backClass);
+        String mainActivityName = SdkUtils.getConfigValue(TTSplashActivity.this, "main_activity");
+        HsLogUtil.d(mainActivityName);
         // The "main_activity" config value must name a class that exists, or the splash crashes at
         // launch.
         try {
-            toolClass = Class.forName(backClass);
+            mainActivityClass = Class.forName(mainActivityName);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
             throw new RuntimeException("MainActivity not found , please check.");
@@ -139,7 +140,7 @@ public class TTSplashActivity extends Activity {
 
     final void setSplashDownloadListener(TTSplashAd ttSplashAd) {
         // The download listener is attached only when the interaction type is 4.
-        if (ttSplashAd.getInteractionType() == 4) {
+        if (ttSplashAd.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             ttSplashAd.setDownloadListener(new AppDownloadListener(this));
         }
     }
@@ -176,7 +177,7 @@ public class TTSplashActivity extends Activity {
      * finish() keeps back navigation from returning to the splash.
      */
     private void startNext() {
-        startActivity(new Intent(TTSplashActivity.this, toolClass));
+        startActivity(new Intent(TTSplashActivity.this, mainActivityClass));
         if (mSplashContainer != null) {
             mSplashContainer.removeAllViews();
         }
