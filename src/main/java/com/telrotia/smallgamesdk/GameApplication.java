@@ -55,7 +55,7 @@ public class GameApplication extends Application {
 
         // Application.getProcessName() and WebView.setDataDirectorySuffix() exist only from API 28
         // on.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String packName = GameApplication.getProcessName();
             // Only processes other than the main one get a suffix. From Android 9, processes
             // cannot share a WebView data directory, and the suffix must be set before that
