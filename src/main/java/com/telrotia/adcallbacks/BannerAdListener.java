@@ -19,12 +19,12 @@ final class BannerAdListener implements BannerAdCallBack {
     public void onError(AdConfig adConfig, int code, String msg) {
         Log.d("HSTag", "onError: ");
         // The error code and message are not passed on; the game only receives 0.
-        AppActivity.invokeJs(AppActivity.sBannerAdCallbackName, 0);
+        AppActivity.invokeJs(AppActivity.sBannerAdCallbackName, JsCallbackResult.BANNER_AD_ERROR);
     }
 
     @Override
     public void onAdShow(AdConfig adConfig) {
-        AppActivity.invokeJs(AppActivity.sBannerAdCallbackName, 1);
+        AppActivity.invokeJs(AppActivity.sBannerAdCallbackName, JsCallbackResult.BANNER_AD_OK);
         Log.d("HSTag", "onAdShow: ");
     }
 

@@ -47,7 +47,7 @@ class FullScreenAdCallback implements FullScreenVideoAdCallBack {
     }
 
     @Override
-    public void onError(AdConfig adConfig, int i, String s) {
+    public void onError(AdConfig adConfig, int code, String msg) {
         // An error reports 0 at once. If the SDK also calls onAdClose later, JS gets a second call
         // with 1.
         AppActivity.sFullAdComplete = false;

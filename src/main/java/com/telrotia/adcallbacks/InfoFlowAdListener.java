@@ -19,13 +19,13 @@ class InfoFlowAdListener implements InfoFlownAdCallback {
     @Override
     public void onError(AdConfig adConfig, int code, String msg) {
         // A load error reports 0, the same value a render failure sends.
-        AppActivity.invokeJs(AppActivity.sInfoFlownAdCallbackName, 0);
+        AppActivity.invokeJs(AppActivity.sInfoFlownAdCallbackName, JsCallbackResult.INFOFLOWN_AD_ERROR);
         Log.d("HSTag", "onError: ");
     }
 
     @Override
     public void onAdShow(AdConfig adConfig) {
-        AppActivity.invokeJs(AppActivity.sInfoFlownAdCallbackName, 1);
+        AppActivity.invokeJs(AppActivity.sInfoFlownAdCallbackName, JsCallbackResult.INFOFLOWN_AD_OK);
         Log.d("HSTag", "onAdShow: ");
     }
 
@@ -45,9 +45,9 @@ class InfoFlowAdListener implements InfoFlownAdCallback {
     }
 
     @Override
-    public void onRenderFail(AdConfig adConfig, int i, String s) {
+    public void onRenderFail(AdConfig adConfig, int code, String msg) {
         // A render failure also reports 0, so the game cannot tell it apart from a load error.
-        AppActivity.invokeJs(AppActivity.sInfoFlownAdCallbackName, 0);
+        AppActivity.invokeJs(AppActivity.sInfoFlownAdCallbackName, JsCallbackResult.INFOFLOWN_AD_ERROR);
         Log.d("HSTag", "onRenderFail: ");
     }
 }

@@ -14,7 +14,7 @@ final class InterstitialAdListener implements InterstitialAdCallBack {
     public void onError(AdConfig adConfig, int code, String msg) {
         // The flag is cleared before reporting, so an error always leaves it false.
         AppActivity.sInsertAdComplete = false;
-        AppActivity.invokeJs(AppActivity.sInsertAdCallbackName, 0);
+        AppActivity.invokeJs(AppActivity.sInsertAdCallbackName, JsCallbackResult.INSERT_AD_ERROR);
         Log.d("HSTag", "onError: ");
     }
 
@@ -22,7 +22,7 @@ final class InterstitialAdListener implements InterstitialAdCallBack {
     public void onAdClose(AdConfig adConfig) {
         AppActivity.sInsertAdComplete = true;
         if (AppActivity.sInsertAdComplete) {
-            AppActivity.invokeJs(AppActivity.sInsertAdCallbackName, 1);
+            AppActivity.invokeJs(AppActivity.sInsertAdCallbackName, JsCallbackResult.INSERT_AD_OK);
         }
         // The flag is reset after reporting, so the next ad starts from false.
         AppActivity.sInsertAdComplete = false;

@@ -19,7 +19,7 @@ class RewardAdCallback implements RewardVideoAdCallBack {
     }
 
     @Override
-    public void onLoadError(AdConfig adConfig, int i, String s) {
+    public void onLoadError(AdConfig adConfig, int code, String msg) {
         AppActivity.sRewardAdComplete = false;
         AppActivity.invokeJs(AppActivity.sRewardAdCallbackName, JsCallbackResult.REWARD_AD_ERROR);
       Log.d(TAG, "onLoadError: ");
@@ -75,7 +75,7 @@ class RewardAdCallback implements RewardVideoAdCallBack {
     }
 
     @Override
-    public void onRewardVerify(AdConfig adConfig, boolean b, int i, String s, int i1, String s1) {
+    public void onRewardVerify(AdConfig adConfig, boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
         AppActivity.sRewardAdComplete = true;
       Log.d(TAG, "onRewardVerify: ");
     }
