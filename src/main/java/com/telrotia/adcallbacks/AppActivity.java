@@ -26,7 +26,6 @@ import com.telrotia.smallgamesdk.model.HsSdkConfig;
 import com.telrotia.smallgamesdk.report.ReportHelper;
 
 import java.util.Map;
-import java.util.Set;
 
 import org.cocos2dx.javascript.SDKWrapper;
 import org.cocos2dx.lib.Cocos2dxActivity;
@@ -81,25 +80,25 @@ public class AppActivity extends Cocos2dxActivity {
 
     private void initSmallGameSdk() {
         //广告
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
+        ViewGroup.LayoutParams bannerParams = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The containers must exist before the config below is built, because the splash config
         // and the later banner and info-flow configs refer to them.
         mBannerContain = new FrameLayout(this);
-        mBannerContain.setLayoutParams(layoutParams);
+        mBannerContain.setLayoutParams(bannerParams);
         mFrameLayout.addView(mBannerContain);
 
-        ViewGroup.LayoutParams contain = new ViewGroup.LayoutParams(
+        ViewGroup.LayoutParams infoFlownParams = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mInfoFlownContain = new FrameLayout(this);
-        mInfoFlownContain.setLayoutParams(contain);
+        mInfoFlownContain.setLayoutParams(infoFlownParams);
         mFrameLayout.addView(mInfoFlownContain);
 
         // The splash container is added last so it draws above the banner and info-flow
         // containers. It starts GONE.
-        ViewGroup.LayoutParams layoutParams1 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        ViewGroup.LayoutParams splashParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mSplashContain = new FrameLayout(this);
-        mSplashContain.setLayoutParams(layoutParams1);
+        mSplashContain.setLayoutParams(splashParams);
         mFrameLayout.addView(mSplashContain);
         mSplashContain.setVisibility(View.GONE);
 
@@ -264,8 +263,7 @@ public class AppActivity extends Cocos2dxActivity {
         Map<String, String> deviceInfo = SDKPlatform.getInstance().getDeviceInfo();
         JSONObject jsonObject = new JSONObject();
         if (deviceInfo != null) {
-            Set<String> infoKeys = deviceInfo.keySet();
-            for (String key : infoKeys) {
+            for (String key : deviceInfo.keySet()) {
                 try {
                     jsonObject.put(key, deviceInfo.get(key));
                 } catch (JSONException e) {
@@ -299,8 +297,8 @@ public class AppActivity extends Cocos2dxActivity {
      */
     public static void isEmulate(String msg) {
         Log.e("isEmulate", "--------------判断是否是模拟器");
-        int isEmula = SDKPlatform.getInstance().isEmulator() ? 1 : 0;
-        invokeJs(msg, isEmula);
+        int emulator = SDKPlatform.getInstance().isEmulator() ? 1 : 0;
+        invokeJs(msg, emulator);
     }
 
     /**
@@ -329,13 +327,13 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     public static void preloadFullScreenAd() {
-        r.a("Primer", new Object[]{"-----preloadFullScreenAd"});
+        r.a("Primer", "-----preloadFullScreenAd");
         SDKPlatform.getInstance().preloadFullScreenAd();
     }
 
 
     public static void showFullScreenAd(String message) {
-        r.a("Primer", new Object[]{"-----showFullScreenAd"});
+        r.a("Primer", "-----showFullScreenAd");
         sFullAdCallbackName = message;
         if (SDKPlatform.getInstance().enableShowFullAd()) {
             SDKPlatform.getInstance().showFullScreenAd();
@@ -345,18 +343,18 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     public static void preloadRewardVideoAd() {
-        r.a("Primer", new Object[]{"-----preloadRewardVideoAd  = "});
+        r.a("Primer", "-----preloadRewardVideoAd  = ");
         SDKPlatform.getInstance().preloadRewardVideoAd();
     }
 
     public static void loadRewardVideoAd(String message) {
         sRewardAdCallbackName = message;
         boolean success = SDKPlatform.getInstance().enableShowRewardAd();
-        r.a("HsLog", new Object[]{"-----loadRewardVideoAd = " + success});
+        r.a("HsLog", "-----loadRewardVideoAd = " + success);
         if (success) {
             SDKPlatform.getInstance().showRewardAd();
         } else {
-            r.a("HsLog", new Object[]{"-----loadRewardVideoAd error"});
+            r.a("HsLog", "-----loadRewardVideoAd error");
             invokeJs(sRewardAdCallbackName, JsCallbackResult.REWARD_AD_ERROR);
         }
     }
@@ -387,9 +385,9 @@ public class AppActivity extends Cocos2dxActivity {
         SDKPlatform.getInstance().hideBannerAd();
     }
 
-    public static void preloadInfoFlownAd(String s) {
+    public static void preloadInfoFlownAd(String position) {
         AdConfiguration configuration = new AdConfiguration();
-        adjustInflownPosition(s, configuration);
+        adjustInfoFlownPosition(position, configuration);
         configuration.setAdContainer(mInfoFlownContain);
         SDKPlatform.getInstance().preloadInfoFlownAd(configuration);
     }
@@ -398,12 +396,12 @@ public class AppActivity extends Cocos2dxActivity {
      * Maps GravityType codes to gravity. Null, empty or unknown codes fall back to bottom-centre,
      * the same as "3".
      */
-    private static void adjustInflownPosition(String s, AdConfiguration configuration) {
-        if (TextUtils.isEmpty(s)) {
+    private static void adjustInfoFlownPosition(String position, AdConfiguration configuration) {
+        if (TextUtils.isEmpty(position)) {
             configuration.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
             return;
         }
-        switch (s) {
+        switch (position) {
             case GravityType.CENTER:
                 configuration.setGravity(Gravity.CENTER);
                 break;
@@ -419,8 +417,8 @@ public class AppActivity extends Cocos2dxActivity {
         }
     }
 
-    public static void showInfoFlownAd(String s) {
-        sInfoFlownAdCallbackName = s;
+    public static void showInfoFlownAd(String message) {
+        sInfoFlownAdCallbackName = message;
         HsLogUtil.d("广告 ---- == " + sInfoFlownAdCallbackName);
         if (SDKPlatform.getInstance().enableShowInfoFlowAd()) {
             SDKPlatform.getInstance().showInfoFlownAd();
@@ -433,24 +431,24 @@ public class AppActivity extends Cocos2dxActivity {
         SDKPlatform.getInstance().hideInfoFlownAd();
     }
 
-    public static void weChatLogin(String s) {
-        r.a("Primer", new Object[]{"-----weChatLogin"});
+    public static void weChatLogin(String message) {
+        r.a("Primer", "-----weChatLogin");
         // Each login gets its own callback object. Unlike the ads, the JS name is not shared
         // between calls.
-        SDKPlatform.getInstance().weChatLogin(new WeChatLoginCallback(s));
+        SDKPlatform.getInstance().weChatLogin(new WeChatLoginCallback(message));
     }
 
     /**
      * 上报关卡数据
      */
-    public static void trackLevelData(String event_id, String pass, String fail) {
+    public static void trackLevelData(String eventId, String pass, String fail) {
         Log.e("trackLevelData", "--------------关卡数据上报");
-        ReportHelper.getsInstance().trackLevelData(event_id, pass, fail);
+        ReportHelper.getsInstance().trackLevelData(eventId, pass, fail);
     }
 
 
-    public static void updateLevelData(String startOrEnd, String levleId) {
-        ReportHelper.getsInstance().updateLevelData(startOrEnd, levleId);
+    public static void updateLevelData(String startOrEnd, String levelId) {
+        ReportHelper.getsInstance().updateLevelData(startOrEnd, levelId);
     }
 
     /**
@@ -469,34 +467,34 @@ public class AppActivity extends Cocos2dxActivity {
     /**
      * Builds a JS call of the form name(value). For example, "cb" and 1 give cb(1).
      */
-    static void invokeJs(String str, int isInt) {
+    static void invokeJs(String callbackName, int result) {
         // js运行在cocos线程上，需通过runOnGLThread调用
         if (app != null) {
-            app.runOnGLThread(() -> Cocos2dxJavascriptJavaBridge.evalString(str + "(" + isInt + ")"));
+            app.runOnGLThread(() -> Cocos2dxJavascriptJavaBridge.evalString(callbackName + "(" + result + ")"));
         }
     }
 
     /**
-     * s is inserted raw, so callers must pass JS source and quote strings themselves. For example,
+     * args is inserted raw, so callers must pass JS source and quote strings themselves. For example,
      * "cb", 2 and "\"x\"" give cb(2,"x").
      */
-    static void invokeJs(String str, int isSuc, String s) {
+    static void invokeJs(String callbackName, int code, String args) {
 
         if (app != null) {
-            app.runOnGLThread(() -> Cocos2dxJavascriptJavaBridge.evalString(str + "("+ isSuc + ","  + s  + ")"));
+            app.runOnGLThread(() -> Cocos2dxJavascriptJavaBridge.evalString(callbackName + "("+ code + ","  + args  + ")"));
         }
     }
 
     /**
-     * Wraps s in double quotes. For example, "cb" and abc give cb("abc"). s is not escaped, so it
+     * Wraps text in double quotes. For example, "cb" and abc give cb("abc"). text is not escaped, so it
      * must not contain a double quote or a backslash.
      */
-    private static void invokeJs(String str, String s) {
+    private static void invokeJs(String callbackName, String text) {
         if (app != null) {
-            StringBuilder builder = new StringBuilder(s);
+            StringBuilder builder = new StringBuilder(text);
             builder.insert(0, '"');
             builder.insert(builder.length(), '"');
-            app.runOnGLThread(() -> Cocos2dxJavascriptJavaBridge.evalString(str + "(" + builder.toString() + ")"));
+            app.runOnGLThread(() -> Cocos2dxJavascriptJavaBridge.evalString(callbackName + "(" + builder.toString() + ")"));
         }
     }
 }
