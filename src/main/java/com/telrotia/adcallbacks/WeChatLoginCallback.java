@@ -12,38 +12,38 @@ import org.json.JSONObject;
 final class WeChatLoginCallback implements CallBack {
     final String callbackName;
 
-    WeChatLoginCallback(String s) {
-        this.callbackName = s;
+    WeChatLoginCallback(String callbackName) {
+        this.callbackName = callbackName;
     }
 
     @Override
-    public void onSuc(String s) {
-        Log.e("Primer", callbackName + "--------------微信登录成功 =" + s);
-        AppActivity.invokeJs(callbackName, JsCallbackResult.WECHAT_LOGON_SUC, s);
+    public void onSuc(String result) {
+        Log.e("Primer", callbackName + "--------------微信登录成功 =" + result);
+        AppActivity.invokeJs(callbackName, JsCallbackResult.WECHAT_LOGON_SUC, result);
     }
 
     @Override
-    public void onFail(String s) {
-        Log.e("Primer", "---------------微信登录失败 name=" + callbackName + "    s=" + s);
+    public void onFail(String errorMsg) {
+        Log.e("Primer", "---------------微信登录失败 name=" + callbackName + "    s=" + errorMsg);
         // The message is quoted here because invokeJs inserts it raw.
-        AppActivity.invokeJs(callbackName, JsCallbackResult.WECHAT_LOGON_FAIL, new StringBuilder("授权登录超时").insert(0, '"').append('"').toString());
+        AppActivity.invokeJs(callbackName, JsCallbackResult.WECHAT_LOGON_FAIL, "\"授权登录超时\"");
     }
 
     @Override
     public void onCancel() {
         Log.e("Primer", "---------------微信登录取消" + callbackName);
-        AppActivity.invokeJs(callbackName, JsCallbackResult.WECHAT_LOGON_CANCEL, new StringBuilder("取消登陆").insert(0, '"').append('"').toString());
+        AppActivity.invokeJs(callbackName, JsCallbackResult.WECHAT_LOGON_CANCEL, "\"取消登陆\"");
     }
 
     @Override
     public void onDenied() {
         Log.e("Primer", "---------------微信登录失败拒绝授权" + callbackName);
-        AppActivity.invokeJs(callbackName, JsCallbackResult.WECHAT_LOGON_DENIED, new StringBuilder("拒绝授权").insert(0, '"').append('"').toString());
+        AppActivity.invokeJs(callbackName, JsCallbackResult.WECHAT_LOGON_DENIED, "\"拒绝授权\"");
     }
 
     @Override
-    public void onOtherError(String s) {
-        Log.e("Primer", "---------------微信登录其他错误 name=" + callbackName + "   s=" + s);
-        AppActivity.invokeJs(callbackName, JsCallbackResult.WECHAT_LOGON_OTHER_ERROR, JSONObject.quote(s == null ? "" : s));
+    public void onOtherError(String errorMsg) {
+        Log.e("Primer", "---------------微信登录其他错误 name=" + callbackName + "   s=" + errorMsg);
+        AppActivity.invokeJs(callbackName, JsCallbackResult.WECHAT_LOGON_OTHER_ERROR, JSONObject.quote(errorMsg == null ? "" : errorMsg));
     }
 }
