@@ -44,7 +44,7 @@ public class HsWXEntryActivity extends Activity implements IWXAPIEventHandler {
      * Sends the auth code and device ids to the login endpoint. Null values are sent as empty
      * strings.
      */
-    private void smallPlatformAuth(SendAuth.Resp resp, String stringBuffer) {
+    private void smallPlatformAuth(SendAuth.Resp resp, String sign) {
         // The system property "sdk.base.url", when set, replaces the host.
         String host = System.getProperty("sdk.base.url");
         if (host == null || host.isEmpty()) {
@@ -60,23 +60,23 @@ public class HsWXEntryActivity extends Activity implements IWXAPIEventHandler {
         HttpHelper httpHelper = HttpHelper.withBaseUrl(authUrl);
         String code = resp.code;
         String type = "wx";
-        String addr = DeviceUtils.getMacAddress();
-        String game_id = SdkUtils.getConfigValue(this, "game_id");
-        String channel_id = SdkUtils.getConfigValue(this, "channel_id");
+        String mac = DeviceUtils.getMacAddress();
+        String gameId = SdkUtils.getConfigValue(this, "game_id");
+        String channelId = SdkUtils.getConfigValue(this, "channel_id");
         String imei = SdkUtils.getImei(this);
-        String android_id = DeviceUtils.getAndroidID();
+        String androidId = DeviceUtils.getAndroidID();
         String oaid = SPUtils.getInstance().getString("oaid");
 
         httpHelper.params.put("code", code == null ? "" : code);
         httpHelper.params.put("type", type);
-        httpHelper.params.put("game_id", game_id == null ? "" : game_id);
-        httpHelper.params.put("channel_id", channel_id == null ? "" : channel_id);
-        httpHelper.params.put("mac", addr == null ? "" : addr);
+        httpHelper.params.put("game_id", gameId == null ? "" : gameId);
+        httpHelper.params.put("channel_id", channelId == null ? "" : channelId);
+        httpHelper.params.put("mac", mac == null ? "" : mac);
         httpHelper.params.put("oaid", oaid == null ? "" : oaid);
         httpHelper.params.put("imei", imei == null ? "" : imei);
-        httpHelper.params.put("android_id", android_id == null ? "" : android_id);
+        httpHelper.params.put("android_id", androidId == null ? "" : androidId);
         // The sign must come from the same values that are sent here.
-        httpHelper.params.put("sign", stringBuffer == null ? "" : stringBuffer);
+        httpHelper.params.put("sign", sign == null ? "" : sign);
         httpHelper.postToBaseUrl(new WxAuthCallback(this));
     }
 
@@ -96,11 +96,11 @@ public class HsWXEntryActivity extends Activity implements IWXAPIEventHandler {
                 HsLogUtil.d("----------------------success");
                 // Only auth responses are expected on success; the cast throws for any other
                 // response type.
-                SendAuth.Resp newResp = (SendAuth.Resp) resp;
+                SendAuth.Resp authResp = (SendAuth.Resp) resp;
                 // TreeMap orders keys alphabetically: android_id, channel_id, code, game_id, imei,
                 // mac, oaid, type. The values are joined in that order with no separator.
                 Map<String, String> map = new TreeMap<>();
-                map.put("code", newResp.code);
+                map.put("code", authResp.code);
                 map.put("type", "wx");
                 map.put("game_id", SdkUtils.getConfigValue(this, "game_id"));
                 map.put("channel_id", SdkUtils.getConfigValue(this, "channel_id"));
@@ -118,8 +118,8 @@ public class HsWXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                 // The config key is appended after the joined values, and the whole string is
                 // signed.
-                String stringBuffer = SignUtil.sign(sb + AdSdkManager.getInstance().getConfigKey());
-                smallPlatformAuth(newResp, stringBuffer);
+                String sign = SignUtil.sign(sb + AdSdkManager.getInstance().getConfigKey());
+                smallPlatformAuth(authResp, sign);
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 // AdSdkManager's callback must be set before login starts.
