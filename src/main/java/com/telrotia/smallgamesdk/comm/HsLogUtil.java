@@ -36,15 +36,15 @@ public class HsLogUtil {
      */
     public static void enableLog(Activity activity){
         //检查权限
-        boolean enableLog = false ;
+        boolean granted = false ;
         int access = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
         if (access == PackageManager.PERMISSION_GRANTED) {
-            enableLog = true ;
+            granted = true ;
         }else {
             Toast.makeText(activity, "保证应用正常运行，我们可能需要一些权限", Toast.LENGTH_SHORT).show();
         }
 
-        if(!enableLog){
+        if(!granted){
             //没有文件访问权限默认为false
             fileEnable = false ;
             System.out.println("日志 1= "+fileEnable);
@@ -79,7 +79,7 @@ public class HsLogUtil {
         System.out.println("日志 22= "+show);
         // Only the exact string "1" turns file logging on. Any other value, a missing key or a
         // missing file turns it off.
-        if (show != null && "1".equals(show.toString())) {
+        if (show != null && "1".equals(show)) {
             fileEnable = true ;
             System.out.println("日志 2= "+fileEnable);
         }else {
