@@ -443,12 +443,12 @@ public class AppActivity extends Cocos2dxActivity {
      */
     public static void trackLevelData(String eventId, String pass, String fail) {
         Log.e("trackLevelData", "--------------关卡数据上报");
-        ReportHelper.getsInstance().trackLevelData(eventId, pass, fail);
+        ReportHelper.getInstance().trackLevelData(eventId, pass, fail);
     }
 
 
     public static void updateLevelData(String startOrEnd, String levelId) {
-        ReportHelper.getsInstance().updateLevelData(startOrEnd, levelId);
+        ReportHelper.getInstance().updateLevelData(startOrEnd, levelId);
     }
 
     /**

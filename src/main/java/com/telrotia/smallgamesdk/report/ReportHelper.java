@@ -15,7 +15,7 @@ import java.util.Map;
 public class ReportHelper {
     private static ReportHelper sInstance;
 
-    public static synchronized ReportHelper getsInstance() {
+    public static synchronized ReportHelper getInstance() {
         if (sInstance == null) {
             sInstance = new ReportHelper();
         }
