@@ -33,7 +33,7 @@ public class AdConfigCallback implements HttpHelper.ResultCallback {
             String data = jsonObject.getString("data");
             HsLogUtil.d("广告数据：" + data);
             // Assigned before the callback runs, so AdConfigReadyCallback can see it.
-            manager.adParameter = JsonUtil.fromJson2(data, AdParameter.class);
+            manager.adParameter = JsonUtil.fromJson(data, AdParameter.class);
             if (callback != null) {
                 callback.onSuc(result);
             }

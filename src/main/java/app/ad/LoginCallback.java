@@ -50,7 +50,7 @@ public class LoginCallback implements HttpHelper.ResultCallback {
             // The status is compared as a string, so only the exact text "200" reads the uid and
             // reports activation.
             if ("200".equals(code)) {
-                HttpBaseResult httpBaseResult = JsonUtil.fromJson2(result, HttpBaseResult.class);
+                HttpBaseResult httpBaseResult = JsonUtil.fromJson(result, HttpBaseResult.class);
                 int uid = httpBaseResult.getSdkLoginInfo().getUid();
                 SPUtils.getInstance().put("uid", uid);
                 HSReporter.trackActivation(context);

@@ -41,7 +41,7 @@ public class ToponCallback implements HttpHelper.ResultCallback {
             HsLogUtil.e("topon 配置数据请求失败：" + "result =" + result);
             return;
         }
-        ToponResult toponResult = JsonUtil.fromJson2(result, ToponResult.class);
+        ToponResult toponResult = JsonUtil.fromJson(result, ToponResult.class);
         if (toponResult == null || toponResult.getStatus() != 1) {
             HsLogUtil.e("topon 配置数据请求失败：" + "toponResult.getStatus() =" + (toponResult == null ? null : toponResult.getStatus()));
             return;

@@ -29,7 +29,7 @@ public class TouristLoginCallback implements HttpHelper.ResultCallback {
         HsLogUtil.d("小游戏平台游客登录成功---：" + result);
         // The response must parse into a model with data. A null model or null data throws
         // NullPointerException on this thread, and nothing is caught here.
-        SmallPlatformLoginModel model = JsonUtil.fromJson2(result, SmallPlatformLoginModel.class);
+        SmallPlatformLoginModel model = JsonUtil.fromJson(result, SmallPlatformLoginModel.class);
         SPUtils.getInstance().put("small_token", model.getData().getToken());
         // Logged only after the token line has run without throwing.
         HsLogUtil.d("小游戏平台游客登录成功：" + "model=" + model.toString());

@@ -37,7 +37,7 @@ public class WxAuthCallback implements HttpHelper.ResultCallback {
 
         // A reply that doesn't parse or has no data still reaches onSuc with the raw data; only the
         // token save is skipped.
-        WxLoginResult wxLoginResult = JsonUtil.fromJson2(data, WxLoginResult.class);
+        WxLoginResult wxLoginResult = JsonUtil.fromJson(data, WxLoginResult.class);
         if (wxLoginResult != null && wxLoginResult.getData() != null) {
             //每次登录后，将token保存到本地
             //获取token的方式:SPUtils.getInstance().getString("small_token")
