@@ -756,7 +756,7 @@ public class SDKPlatform {
                                 c.a.d.c.o error = f.a("9999", "", "sdk init error");
                                 c.a.h.b.m listener = rewardVideoAd.listener;
                                 if (listener != null) {
-                                    listener.a(error, c.a.d.c.a_2.a((c.a.d.f.a.b_2) null));
+                                    listener.a(error, c.a.d.c.a_2.a(null));
                                 }
                                 Log.e(rewardVideoAd.a, "SDK init error!");
                             }
