@@ -6,9 +6,9 @@ public final class ShowToastRunnable implements Runnable {
     public final DownloadManager owner;
     public final String message;
 
-    public ShowToastRunnable(DownloadManager downloadManager, String str) {
+    public ShowToastRunnable(DownloadManager downloadManager, String message) {
         owner = downloadManager;
-        message = str;
+        this.message = message;
     }
 
     @Override
