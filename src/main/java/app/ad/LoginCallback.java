@@ -35,8 +35,8 @@ public class LoginCallback implements HttpHelper.ResultCallback {
         // reaches the status check below.
         try {
             JSONObject jsonObject = new JSONObject(result);
-            String str = jsonObject.getJSONObject("data").getString("token");
-            SPUtils.getInstance().put("hs_token", str);
+            String token = jsonObject.getJSONObject("data").getString("token");
+            SPUtils.getInstance().put("hs_token", token);
             HsLogUtil.d("hss平台——服务器返回数据 激活 匿名登录：" + "result=" + result);
         } catch (JSONException e) {
             e.printStackTrace();
