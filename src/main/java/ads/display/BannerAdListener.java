@@ -23,8 +23,8 @@ public class BannerAdListener implements TTAdNative.NativeExpressAdListener {
     }
 
     @Override
-    public void onError(int i, String s) {
-        HsLogUtil.d("banner广告错误" + "  code=" + i + "   msg=" + s);
+    public void onError(int code, String message) {
+        HsLogUtil.d("banner广告错误" + "  code=" + code + "   msg=" + message);
         // An error clears the ready flag and empties the banner container.
         AdDisplayManager.setBannerReady(this.owner, false);
         if (this.owner.bannerContainer != null) {

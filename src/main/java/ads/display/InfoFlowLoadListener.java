@@ -23,8 +23,8 @@ public class InfoFlowLoadListener implements TTAdNative.NativeExpressAdListener 
     }
 
     @Override
-    public void onError(int i, String s) {
-        HsLogUtil.d("信息流广告错误" + " code =" + i + "    message=" + s);
+    public void onError(int code, String message) {
+        HsLogUtil.d("信息流广告错误" + " code =" + code + "    message=" + message);
         // A failed load clears the ready flag and empties the current container, so no earlier ad
         // stays on screen.
         AdDisplayManager.setInfoFlowReady(this.owner, false);
