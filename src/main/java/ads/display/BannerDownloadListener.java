@@ -15,21 +15,21 @@ public class BannerDownloadListener implements TTAppDownloadListener {
     public final BannerAdCallBack bannerAdCallBack;
 
     @Override
-    public void onDownloadActive(long totalBytes, long currentBytes, String msg, String msg2) {
+    public void onDownloadActive(long totalBytes, long currentBytes, String fileName, String appName) {
         HsLogUtil.d("banner广告下载中");
     }
     @Override
-    public void onDownloadFailed(long totalBytes, long currentBytes, String msg, String msg2) {
-        HsLogUtil.d("banner广告下载失败" + " msg=" + msg + "   msg2=" + msg2);
+    public void onDownloadFailed(long totalBytes, long currentBytes, String fileName, String appName) {
+        HsLogUtil.d("banner广告下载失败" + " msg=" + fileName + "   msg2=" + appName);
         // A failed banner download clears the manager's banner-ready state.
         AdDisplayManager.setBannerReady(manager, false);
     }
     @Override
-    public void onDownloadFinished(long totalBytes, String msg, String msg2) {
+    public void onDownloadFinished(long totalBytes, String fileName, String appName) {
         HsLogUtil.d("banner广告下载完成");
     }
     @Override
-    public void onDownloadPaused(long totalBytes, long currentBytes, String msg, String msg2) {
+    public void onDownloadPaused(long totalBytes, long currentBytes, String fileName, String appName) {
         HsLogUtil.d("banner广告下载暂停");
     }
     @Override
@@ -41,7 +41,7 @@ public class BannerDownloadListener implements TTAppDownloadListener {
         }
     }
     @Override
-    public void onInstalled(String msg, String msg2) {
+    public void onInstalled(String fileName, String appName) {
         HsLogUtil.d("banner广告转载完成");
     }
 
